@@ -1,0 +1,128 @@
+package com.raltarix.save;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.raltarix.storage.MediaFiles;
+import com.raltarix.storage.StoragePaths;
+import com.pichica.videostar.R;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Asks for a video file name, then creates it under rootDir and starts RemoveSoundTask to write
+ * it.
+ */
+public final class VideoNameDialog extends Dialog
+  implements View.OnClickListener
+{
+  Activity activity;
+  private Button cancelButton;
+  private EditText nameEditText;
+  private Button okButton;
+  private InputMethodManager inputMethodManager;
+  String fileName;
+
+  public VideoNameDialog(Context paramContext)
+  {
+    super(paramContext);
+    this.activity = ((Activity)paramContext);
+  }
+
+  @Override
+  public final void dismiss()
+  {
+    this.okButton = null;
+    this.cancelButton = null;
+    super.dismiss();
+  }
+
+  @Override
+  public final void onBackPressed()
+  {
+    dismiss();
+  }
+
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Hides the soft keyboard that onCreate forced open.
+    this.inputMethodManager.toggleSoftInput(1, 0);
+    switch (paramView.getId())
+    {
+    case R.id.buttonOK:
+      // The dialog is dismissed before validation, so an empty or duplicate name closes it and
+      // shows only a toast.
+      dismiss();
+      this.fileName = this.nameEditText.getText().toString();
+      this.fileName = this.fileName.trim();
+      // All spaces are removed, not just trimmed; a name of only spaces counts as empty.
+      this.fileName = this.fileName.replace(" ", "");
+      if (this.fileName.length() <= 0)
+      {
+        Toast.makeText(this.activity, "Please enter a file name", Toast.LENGTH_LONG).show();
+        this.fileName = null;
+        break;
+      }
+      // The name is prefixed before the duplicate check, so the check compares the final on-disk
+      // name.
+      this.fileName = MediaFiles.createPrefixedFileName(this.fileName, 2);
+      if (MediaFiles.existsInRootDir(this.fileName))
+      {
+        Toast.makeText(this.activity, "File name already existed", Toast.LENGTH_LONG).show();
+        this.fileName = null;
+        break;
+      }
+      // From here fileName is an absolute path, which RemoveSoundTask and its scan listener read.
+      this.fileName = (StoragePaths.rootDir + File.separator + this.fileName);
+      try
+      {
+        // Creating the file fails silently; the task still runs.
+        new File(this.fileName).createNewFile();
+      }
+      catch (IOException localIOException)
+      {
+        localIOException.printStackTrace();
+      }
+      new RemoveSoundTask(this).execute(new Void[0]);
+      break;
+    case R.id.buttonCancel:
+      dismiss();
+      break;
+    default:
+      break;
+    }
+  }
+
+  @Override
+  public final void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    setContentView(R.layout.video_file_name);
+    this.cancelButton = ((Button)findViewById(R.id.buttonCancel));
+    this.okButton = ((Button)findViewById(R.id.buttonOK));
+    this.okButton.setOnClickListener(this);
+    this.cancelButton.setOnClickListener(this);
+    this.nameEditText = ((EditText)findViewById(R.id.edit_file_name));
+    this.nameEditText.requestFocus();
+    // A name already set is kept; otherwise a timestamp name without its .mp4 extension is
+    // offered.
+    if (this.fileName == null)
+      this.fileName = MediaFiles.createTimestampFileName(2).replace(".mp4", "");
+    this.nameEditText.setText(this.fileName);
+    // Selects the whole name so typing replaces it.
+    this.nameEditText.setSelection(0, this.fileName.length());
+    this.inputMethodManager = ((InputMethodManager)this.activity.getSystemService("input_method"));
+    this.inputMethodManager.toggleSoftInput(2, 1);
+  }
+}

@@ -1,0 +1,20 @@
+package com.raltarix.videoeditor;
+
+import android.media.MediaPlayer;
+
+/**
+ * Shows the media controls once playback is ready.
+ */
+final class ExtractPhotoPreparedListener implements MediaPlayer.OnPreparedListener {
+    private ExtractPhoto activity;
+
+    ExtractPhotoPreparedListener(ExtractPhoto video) {
+        this.activity = video;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mp) {
+        // A timeout of 0 keeps the controller shown until hidden.
+        activity.mediaController.show(0);
+    }
+}

@@ -1,0 +1,23 @@
+package com.raltarix.videoeditor;
+
+import android.os.Looper;
+
+/**
+ * Starts a looper thread whose only job is posting the load task to the activity handler.
+ */
+final class ListAllMovieLoaderThread extends Thread {
+    final ListAllMovie activity;
+
+    ListAllMovieLoaderThread(ListAllMovie loadFilesActivity) {
+        this.activity = loadFilesActivity;
+    }
+
+    @Override
+    public final void run() {
+        Looper.prepare();
+        // The task runs on the handler's thread, not on this one.
+        activity.handler.post(new ListAllMovieLoadTask(this));
+        Looper.loop();
+    }
+
+}

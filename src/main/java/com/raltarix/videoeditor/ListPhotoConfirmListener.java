@@ -1,0 +1,25 @@
+package com.raltarix.videoeditor;
+
+import android.content.DialogInterface;
+
+/**
+ * Deletes the file at the selected item's path; selectedItem must already be set by a row tap.
+ */
+final class ListPhotoConfirmListener implements DialogInterface.OnClickListener
+{
+
+    ListPhotoConfirmListener(ListPhotoActivity2 listPhotoActivity)
+    {
+        activity = listPhotoActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        ListPhotoActivity2.deleteFiles(activity, new String[] {
+            activity.selectedItem.text
+        }, activity.getApplicationContext());
+    }
+
+    private ListPhotoActivity2 activity;
+}

@@ -1,0 +1,23 @@
+package com.raltarix.videoeditor;
+
+import android.os.Looper;
+
+/**
+ * Starts a looper thread whose only job is posting the photo load task to the activity handler.
+ */
+final class ListPhotoLoaderThread extends Thread {
+    final ListPhotoActivity activity;
+
+    ListPhotoLoaderThread(ListPhotoActivity loadMp3Activity) {
+        this.activity = loadMp3Activity;
+    }
+
+    @Override
+    public final void run() {
+        Looper.prepare();
+        // The task runs on the handler's thread, not on this one.
+        activity.handler.post(new ListPhotoLoadTask(this));
+        Looper.loop();
+    }
+
+}

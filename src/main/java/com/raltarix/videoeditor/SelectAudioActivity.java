@@ -1,0 +1,170 @@
+package com.raltarix.videoeditor;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.a.a.b.a_2;
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.a.a.b.f_2;
+import com.raltarix.audiolist.AudioListAdapter;
+import com.pichica.videostar.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists audio files from the media store in a grid; tapping one opens a Select/Delete action menu
+ * for that file.
+ */
+public class SelectAudioActivity extends Activity 
+{
+	private GridView galleryGrid;
+	List<com.a.a.c.a> mediaList = new ArrayList<com.a.a.c.a>();
+	Handler handler;
+	AudioListAdapter adapter;
+	net.londatiga.android.m actionMenu;
+	private f_2 imageLoader;
+	ImageView noMediaImage;
+	com.a.a.c.a selectedMedia;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate( savedInstanceState );
+        requestWindowFeature( Window.FEATURE_NO_TITLE );
+        setContentView(R.layout.select_sound_activity);
+
+        // image loader with a disk cache in the hidden .temp_tmp folder
+        try
+        {
+        	String externalPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.temp_tmp";
+			(new File(externalPath)).mkdirs();
+	    	// The .temp_tmp folder is created first so the cache directory lookup has an existing
+	    	// path to use.
+	    	File cacheDir = a_2.a(getBaseContext(), externalPath); 
+			d_2 options = new e_2()
+							.a(true)
+							.a(com.a.a.b.a.e.d)
+							.a(Bitmap.Config.RGB_565)
+							.a();
+			
+			com.a.a.b.g config = new com.a.a.b.h(getBaseContext())
+		 			.a(options)
+		 			.a(new com.a.a.a.a.a.c(cacheDir))
+		 			.a(new com.a.a.a.b.a.c())
+		 			.a();
+			
+			imageLoader = f_2.a();
+			imageLoader.a(config);
+        }catch(Exception ex){}
+        
+        handler = new Handler();
+        galleryGrid = (GridView) findViewById(R.id.gridGallery);
+        galleryGrid.setFastScrollEnabled(true);
+        adapter = new AudioListAdapter(getApplicationContext(), imageLoader);
+		com.a.a.b.a.h listener = new com.a.a.b.a.h(imageLoader, true, true);
+		galleryGrid.setOnScrollListener(listener);
+		galleryGrid.setOnItemClickListener(itemClickListener);
+		
+		galleryGrid.setAdapter(adapter);
+		noMediaImage = (ImageView)findViewById(R.id.imgNoMedia);
+		
+		// Audio loading runs off the main thread; the result is applied later through this
+		// activity's fields.
+		new AudioLoaderThread(this).start();
+		
+		Drawable selectIcon = getResources().getDrawable(android.R.drawable.ic_input_get);
+	    // Action ids 3 and 4 are what the menu click listener receives to tell Select from Delete.
+	    net.londatiga.android.a select = new net.londatiga.android.a(3, "Select", selectIcon);
+	    Drawable deleteIcon = getResources().getDrawable(android.R.drawable.ic_menu_delete);
+	    net.londatiga.android.a delete = new net.londatiga.android.a(4, "Delete", deleteIcon);
+
+	    actionMenu = new net.londatiga.android.m(this);
+	    actionMenu.a(select);
+	    actionMenu.a(delete);
+
+	    actionMenu.a(new AudioMenuClickListener(this));
+    }
+    
+    private AdapterView.OnItemClickListener itemClickListener = new SelectAudioItemListener(this);
+    
+    /**
+     * Reads every external audio entry ordered by _ID, then reverses the list so the highest ids
+     * come first.
+     */
+    final ArrayList<com.a.a.c.a> loadAudioFiles() 
+    {
+		ArrayList<com.a.a.c.a> audioList = new ArrayList<com.a.a.c.a>();
+		Uri allAudiosUri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;  
+		Cursor allAudiosCursor = null;
+	     
+		try
+		{
+			String[] audioColumns = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media._ID};
+			String audioOrderBy = MediaStore.Audio.Media._ID;
+			allAudiosCursor = getContentResolver().query(allAudiosUri, audioColumns, null, null, audioOrderBy);
+	         
+	        // A null or empty cursor yields an empty list rather than an error.
+	        if ((allAudiosCursor != null) && (allAudiosCursor.getCount() > 0)) 
+	        {
+	        	while (allAudiosCursor.moveToNext()) 
+	        	{
+	        		com.a.a.c.a  audio = new com.a.a.c.a();
+	        		audio.b_3 = allAudiosCursor.getString(allAudiosCursor.getColumnIndex("_id"));
+	        		audio.a = allAudiosCursor.getString(allAudiosCursor.getColumnIndex("_data"));
+	        		audioList.add(audio);
+	        	}
+	        }
+			
+	    }catch (Exception e){ 
+	    	e.printStackTrace();
+	    }finally{
+	    	// The close is wrapped because the cursor is still null when the query itself threw.
+	    	try{allAudiosCursor.close();}catch(Exception e){}
+	    }
+		
+		// For ids 1, 2, 3 the returned order is 3, 2, 1.
+		Collections.reverse(audioList);
+		return audioList;
+	}
+
+    void showDeleteDialog()
+    {
+    	// The dialog cannot be dismissed by back or outside taps; only OK or Cancel close it.
+    	new AlertDialog.Builder(this)
+    		.setTitle(R.string.app_name)
+    		.setMessage("Are you sure to delete file?")
+    		.setPositiveButton("OK", new ConfirmDeleteListener(this))
+    		.setNeutralButton("Cancel", new CancelDeleteListener(this))
+    		.setCancelable(false)
+    		.show()
+    		.show();
+    }
+
+    /**
+     * Shows the placeholder image only while the adapter holds no items.
+     */
+    void updateNoMediaVisibility()
+    {
+    	if (adapter.isEmpty())
+    		noMediaImage.setVisibility(View.VISIBLE);
+    	else
+    		noMediaImage.setVisibility(View.GONE);
+    }
+}

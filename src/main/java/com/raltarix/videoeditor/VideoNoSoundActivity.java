@@ -1,0 +1,234 @@
+package com.raltarix.videoeditor;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.a.a.b.a_2;
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.a.a.b.f_2;
+import com.raltarix.storage.StoragePaths;
+import com.raltarix.video.VideoAdapter;
+import com.pichica.videostar.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Lists videos stored in the app's own folder, with Play, Share and Delete actions and selection
+ * mode on.
+ */
+public class VideoNoSoundActivity extends Activity 
+{
+	private GridView galleryGrid;
+	List<com.a.a.c.a> mediaList = new ArrayList<com.a.a.c.a>();
+	Handler handler;
+	VideoAdapter adapter;
+	net.londatiga.android.m actionMenu;
+	private f_2 imageLoader;
+	ImageView noMediaImage;
+	com.a.a.c.a selectedMedia;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) 
+    {
+        super.onCreate( savedInstanceState );
+        requestWindowFeature( Window.FEATURE_NO_TITLE );
+        setContentView( R.layout.list_mvs_activity );
+
+        // image loader with a disk cache in the hidden .temp_tmp folder
+        try
+        {
+        	String externalPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.temp_tmp";
+            (new File(externalPath)).mkdirs();
+        	// The cache folder is created before the directory lookup so it exists.
+        	File cacheDir = a_2.a( getBaseContext(), externalPath ); 
+            d_2 options = new e_2()
+							.a( true )
+							.a( com.a.a.b.a.e.d )
+							.a( Bitmap.Config.RGB_565 )
+							.a();
+                
+            com.a.a.b.g config = new com.a.a.b.h(getBaseContext())
+ 			.a( options )
+ 			.a( new com.a.a.a.a.a.c( cacheDir ) )
+ 			.a( new com.a.a.a.b.a.c() )
+ 			.a();
+            
+            imageLoader = f_2.a();
+            imageLoader.a( config );
+        }catch(Exception ex){}
+        
+        handler = new Handler();
+        galleryGrid = (GridView) findViewById( R.id.gridGallery );
+        galleryGrid.setFastScrollEnabled( true );
+        adapter = new VideoAdapter( getApplicationContext(), imageLoader );
+        com.a.a.b.a.h listener = new com.a.a.b.a.h( imageLoader, true, true );
+        galleryGrid.setOnScrollListener( listener );
+        galleryGrid.setOnItemClickListener( itemClickListener );
+        
+        adapter.enableSelectionMode( true );
+        galleryGrid.setAdapter( adapter );
+        noMediaImage = (ImageView) findViewById( R.id.imgNoMedia );
+        
+        new VideoLoaderThread( this ).start();
+        
+        Drawable playIcon = getResources().getDrawable(android.R.drawable.ic_menu_slideshow); 
+        net.londatiga.android.a play = new net.londatiga.android.a(1, "Play", playIcon);
+        Drawable shareIcon = getResources().getDrawable(android.R.drawable.ic_menu_share); 
+        net.londatiga.android.a share = new net.londatiga.android.a(2, "Share", shareIcon);
+        Drawable deleteIcon = getResources().getDrawable(android.R.drawable.ic_menu_delete); 
+        // Ids 1, 2 and 4 are what the menu click listener switches on.
+        net.londatiga.android.a delete = new net.londatiga.android.a(4, "Delete", deleteIcon);
+
+        actionMenu = new net.londatiga.android.m(this);
+        actionMenu.a(play);
+        actionMenu.a(share);
+        actionMenu.a(delete);
+
+        actionMenu.a(new VideoMenuClickListener( this ));	    
+    }
+    
+    @Override
+	public void onBackPressed()
+    {
+		Intent previousIntent = new Intent();
+		previousIntent.setClass( VideoNoSoundActivity.this, HomeMenus.class ); 
+		startActivity( previousIntent );
+
+		// An interstitial is shown on every third count, including when clickCount is 0.
+		if( HomeMenus.clickCount % 3 == 0)
+			HomeMenus.showInterstitialAd(VideoNoSoundActivity.this);
+
+		// HomeMenus is started before this activity finishes, so back always returns there.
+		super.onBackPressed();
+    }
+    
+    private AdapterView.OnItemClickListener itemClickListener = new VideoItemClickListener(this);
+    
+    /**
+     * Same query as the audio screen, but keeps only paths containing StoragePaths.rootDir; newest
+     * id first.
+     */
+    final ArrayList<com.a.a.c.a> loadVideoFiles() 
+    {
+		ArrayList<com.a.a.c.a> videoList = new ArrayList<com.a.a.c.a>();
+		Uri allVideosUri = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;  
+		Cursor allVideosCursor = null;
+	     
+		try
+		{
+	        String[] videoColumns = { MediaStore.Video.Media.DATA, MediaStore.Video.Media._ID };
+	        String videoOrderBy = MediaStore.Video.Media._ID;
+	         
+	        allVideosCursor = getContentResolver().query(allVideosUri, videoColumns, null, null, videoOrderBy);
+	         
+	        if ( (allVideosCursor != null) && (allVideosCursor.getCount() > 0) ) 
+	        {
+	        	while( allVideosCursor.moveToNext() ) 
+	        	{
+	        		com.a.a.c.a videoItem = new com.a.a.c.a();
+	        		videoItem.b_3 = allVideosCursor.getString( allVideosCursor.getColumnIndex("_id") );
+	        		videoItem.a = allVideosCursor.getString( allVideosCursor.getColumnIndex( MediaStore.Video.Media.DATA ) );
+	        		
+	        		// only videos stored in the app's own folder
+	        		if( videoItem.a.contains( StoragePaths.rootDir ))
+	        			videoList.add( videoItem );
+	        	}
+	        }
+			
+	    }catch (Exception e){ 
+	    	e.printStackTrace();
+	    }finally{
+	    	// Guarded because the cursor is null if the query threw.
+	    	try{allVideosCursor.close();}catch(Exception e){}
+	    }
+		
+		Collections.reverse( videoList );
+		return videoList;
+	}
+
+    /**
+     * Deletes every media store video row whose path matches one of filenames, then drops
+     * selectedMedia from the list.
+     */
+    void deleteFiles(String[] filenames, Context context)
+    {
+		String col[] = { MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.TITLE };
+
+		// Null or empty input deletes nothing and leaves the list untouched.
+		if (filenames == null || filenames.length == 0) 
+			return;
+
+		String where = "";
+		// One "_data=?" per filename joined by OR, so the count of placeholders always matches
+		// filenames.
+		for(int i=0, n=filenames.length; i<n; i++)
+		{
+			if (!where.equals("")) 
+				where += " OR ";
+			
+			where += MediaStore.Video.Media.DATA + "=?";
+		}
+
+		Cursor c = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, col, where, filenames, null);
+		c.moveToFirst();
+
+		while (!c.isAfterLast()) 
+		{
+			int id = c.getInt(c.getColumnIndex(MediaStore.Video.Media._ID));
+			Uri delUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+			context.getContentResolver().delete(delUri, null, null);
+			c.moveToNext();
+		}
+
+		c.close();
+		// Only selectedMedia is removed from the list, whatever paths were passed in.
+		mediaList.remove(selectedMedia); 
+		adapter.clear();
+		adapter.replaceItems(mediaList);
+		adapter.notifyDataSetChanged();
+    }
+
+    void showDeleteDialog()
+    {
+    	// Not cancelable; the user must pick OK or Cancel.
+    	new AlertDialog.Builder(this)
+    		.setTitle(R.string.app_name)
+    		.setMessage("Are you sure to delete file?")
+    		.setPositiveButton("OK", new VideoConfirmDeleteListener(this))
+    		.setNeutralButton("Cancel", new VideoCancelDeleteListener(this))
+    		.setCancelable(false)
+    		.show()
+    		.show();
+    }
+
+    /**
+     * The placeholder is visible only when the adapter is empty.
+     */
+    void updateNoMediaVisibility()
+    {
+    	if (adapter.isEmpty())
+    		noMediaImage.setVisibility(View.VISIBLE);
+    	else
+    		noMediaImage.setVisibility(View.GONE);
+    }
+}

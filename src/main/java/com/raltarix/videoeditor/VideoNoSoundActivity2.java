@@ -1,0 +1,254 @@
+package com.raltarix.videoeditor;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.a.a.b.a_2;
+import com.a.a.b.d_2;
+import com.a.a.b.e_2;
+import com.a.a.b.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.raltarix.storage.StoragePaths;
+import com.raltarix.video.VideoAdapter;
+import com.pichica.videostar.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class VideoNoSoundActivity2 extends Activity{
+	private GridView gridView;
+	
+	List videoList = new ArrayList();
+	com.a.a.c.a selectedItem;
+	net.londatiga.android.m quickAction;
+			
+	Handler handler;
+	
+	VideoAdapter adapter;
+	private f_2 imageLoader;
+	
+	ImageView noMediaImage;
+	
+	/*PUBLIC ADS VAR*/
+	private AdView adView;
+	private AdRequest adRequest;
+	
+	/**
+	 * Builds the grid's video list from the MediaStore, keeping only entries whose file path
+	 * contains StoragePaths.rootDir. Query failures are printed and yield whatever was collected
+	 * so far, possibly an empty list.
+	 */
+	final ArrayList loadVideos() {
+	    try {
+	        ArrayList tempList = new ArrayList();
+	        Uri video = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+	        Cursor cursor = null;
+	        try {
+	                String[] projection = {MediaStore.Video.Media.DATA,
+	                                                             MediaStore.Video.Media._ID};
+	                // Sorting by _ID ascending and then reversing below puts the newest MediaStore
+	                // entries first.
+	                cursor = getContentResolver().query(video,projection,
+	                                                              null,null,MediaStore.Video.Media._ID);
+	                 if (cursor != null) {
+	                        if (cursor.getCount() > 0) {
+	                            while (cursor.moveToNext()) {
+	                            	com.a.a.c.a sz = new com.a.a.c.a();
+	                            	sz.b_3 = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+	                            	sz.a = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+	                            	// Substring match, so any path that contains rootDir anywhere
+	                            	// passes the filter, not only paths that start with it.
+	                            	if(sz.a.contains(StoragePaths.rootDir))
+	                            		tempList.add(sz);
+	                            }
+	                        }
+	                }
+	        } catch (Exception e) {
+	        	e.printStackTrace();
+	        } finally {
+	        // cursor stays null if the query threw, so close() is wrapped to swallow that case.
+	        try {
+	        	cursor.close();
+	        } catch (Exception e) {
+	        }
+	        }
+	        Collections.reverse(tempList);
+	        return tempList;
+	} catch (Throwable e) {
+		throw e;
+	}
+	}
+	
+	/**
+	 * Deletes the MediaStore rows whose DATA column matches any of arrPath. Afterwards it removes
+	 * only selectedItem from videoList and repaints the adapter. Null or empty arrPath does
+	 * nothing.
+	 */
+	static void deleteVideoFiles(VideoNoSoundActivity2 activity, String[] arrPath, Context context) {
+        if(arrPath == null || arrPath.length == 0) {
+        	return;
+        }
+        final String[] projection = { MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.TITLE};
+        
+        // Builds one "DATA=?" term per path, joined by OR. For two paths this gives "_data=? OR
+        // _data=?", with arrPath as the bind arguments.
+        String selection = "";
+        for (int i = 0; i < arrPath.length; i++) {
+            if (!selection.equals("")) {
+                selection = selection + " OR ";
+            }
+            selection = selection + MediaStore.Video.Media.DATA + "=?";
+        }
+         
+        Uri uris = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Cursor cur = context.getContentResolver().query(uris, projection, selection, arrPath, null);
+        cur.moveToFirst();
+        int id;
+        while (cur.isAfterLast() == false) {
+        	id = cur.getInt(cur.getColumnIndex(MediaStore.Video.Media._ID));
+            // Each row is deleted through its own content URI, built by appending its _ID.
+            Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+            context.getContentResolver().delete(uri, null, null);
+            cur.moveToNext();
+        }
+		 
+		cur.close();
+		// The list is updated by object identity with selectedItem, not from the deleted rows, so
+		// selectedItem must be the item whose path was passed in.
+		activity.videoList.remove(activity.selectedItem);
+		
+		activity.adapter.clear();
+		activity.adapter.replaceItems(activity.videoList);
+		activity.adapter.notifyDataSetChanged();
+	}
+	
+	/**
+	 * Confirmation dialog. Only OK runs the delete, and the dialog cannot be cancelled by back or
+	 * an outside tap.
+	 */
+	static void showDeleteDialog(VideoNoSoundActivity2 activity) {
+ 	    new AlertDialog.Builder(activity)
+		.setTitle(R.string.app_name)
+		.setMessage("Are you sure to delete file?")
+		.setPositiveButton("OK", new Activity2DeleteListener(activity))
+		.setNeutralButton("Cancel", new Activity2DismissListener(activity))
+		.setCancelable(false)
+		.show()
+		.show();
+	}
+	
+	/**
+	 * Shows the placeholder image only while the adapter holds no items.
+	 */
+	static void updateNoMediaImage(VideoNoSoundActivity2 activity) {
+		if(activity.adapter.isEmpty())
+			activity.noMediaImage.setVisibility(View.VISIBLE);
+		else
+			activity.noMediaImage.setVisibility(View.GONE);
+	}
+	
+	@Override
+	public void onBackPressed() {
+		Intent i = new Intent();
+		i.setClass(this, HomeMenus.class);
+		startActivity(i);
+		super.onBackPressed();
+	}
+	
+	
+	@Override
+	public void onCreate(Bundle b) {
+		super.onCreate(b);
+		
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.list_mvs_activity);
+
+		// Image loader setup. Any failure is swallowed and imageLoader stays null, and that null
+		// is then handed to the adapter and the scroll listener.
+		try {
+			String path =
+					Environment.getExternalStorageDirectory().getAbsolutePath() + 
+					"/.temp_tmp";
+		    (new File (path)).mkdirs();
+		    File cacheDir = a_2.a(getBaseContext(), path);
+			d_2 defaultOptions = new e_2().a(true)
+					.a(com.a.a.b.a.e.d).a(
+				      Bitmap.Config.RGB_565)
+					  .a();
+		    com.a.a.b.g config = new com.a.a.b.h(getBaseContext())
+			         .a(defaultOptions)
+			         .a(new com.a.a.a.a.a.c(cacheDir))
+			         .a(new com.a.a.a.b.a.c())
+			         .a();
+	
+			imageLoader = f_2.a(); // Initialize ImageLoader with
+											// configuration
+			imageLoader.a(config);
+			} catch (Exception e) {
+			}
+		
+		handler = new Handler();
+		
+		gridView = (GridView)this.findViewById(R.id.gridGallery);
+		gridView.setFastScrollEnabled(true);	
+		
+		// The adapter needs imageLoader, so it is created after the setup block.
+		adapter = new VideoAdapter(getApplicationContext(), imageLoader);
+		
+		com.a.a.b.a.h listener = new com.a.a.b.a.h(imageLoader, true,true);
+		
+		gridView.setOnScrollListener(listener);		
+		
+		gridView.setOnItemClickListener(itemClickListener);
+		adapter.enableSelectionMode(true);
+		gridView.setAdapter(adapter);	
+		
+		noMediaImage = (ImageView)this.findViewById(R.id.imgNoMedia);
+		
+		// The loader thread only posts back onto handler, which was created on the UI thread, so
+		// loadVideos and the adapter update run on the main thread.
+		new Activity2LoaderThread(this).start();
+		
+		// These ids are the actionId values that Activity2MenuClickListener switches on: 1 play, 2
+		// share, 4 delete.
+		net.londatiga.android.a playItem = new net.londatiga.android.a(1, "Play", getResources().getDrawable(android.R.drawable.ic_menu_slideshow));
+		net.londatiga.android.a shareItem = new net.londatiga.android.a(2, "Share", getResources().getDrawable(android.R.drawable.ic_menu_share));
+		net.londatiga.android.a deleteItem = new net.londatiga.android.a(4, "Delete", getResources().getDrawable(android.R.drawable.ic_menu_delete));	
+		
+		
+		 	
+		quickAction = new net.londatiga.android.m(this);
+		
+		quickAction.a(playItem);	
+		quickAction.a(shareItem);	
+		quickAction.a(deleteItem);	
+		
+		//setup the action item click listener
+		quickAction.a(new Activity2MenuClickListener(this));		
+		
+		adView = (AdView)findViewById(R.id.adView);
+		adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
+
+	}
+	
+	private AdapterView.OnItemClickListener itemClickListener = new Activity2ItemClickListener(this);
+}
