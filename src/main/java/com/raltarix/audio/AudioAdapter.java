@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.imaging.loader.core.ImageLoader;
+import com.image.loader.core.ImageLoader;
 import com.image.loader.util.SampleSizeCalculator;
 import com.pichica.videostar.R;
 

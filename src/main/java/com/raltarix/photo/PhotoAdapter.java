@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.imaging.loader.core.ImageItem;
-import com.imaging.loader.core.ImageLoader;
+import com.image.loader.util.SampleSizeCalculator;
+import com.image.loader.core.ImageLoader;
 import com.image.loader.core.target.ImageViewTarget;
 import com.pichica.videostar.R;
 
@@ -31,8 +31,8 @@ public final class PhotoAdapter extends BaseAdapter {
     }
 
 
-    public ImageItem getPhoto(int position) {
-        return (ImageItem) items.get(position);
+    public SampleSizeCalculator getPhoto(int position) {
+        return (SampleSizeCalculator) items.get(position);
     }
 
     public void clear() {
@@ -96,11 +96,11 @@ public final class PhotoAdapter extends BaseAdapter {
         holder.thumbnail.setTag(position);
 
         try {
-            ImageItem item = (ImageItem) items.get(position);
+            SampleSizeCalculator item = (SampleSizeCalculator) items.get(position);
 
             // The path is turned into a file URI for the loader; the listener swaps in a
             // placeholder while it loads.
-            imageLoader.displayImage("file://" + item.path,
+            imageLoader.displayImage("file://" + item.text,
                     new ImageViewTarget(holder.thumbnail),
                     null,
                     new PhotoImageListener(this, holder));

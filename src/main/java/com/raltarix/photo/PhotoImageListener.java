@@ -2,7 +2,7 @@ package com.raltarix.photo;
 
 import android.view.View;
 
-import com.imaging.loader.core.listener.ImageLoadingAdapter;
+import com.image.loader.core.listener.ImageLoadingAdapter;
 import com.pichica.videostar.R;
 
 /**

@@ -16,7 +16,7 @@ final class Activity2DeleteListener implements DialogInterface.OnClickListener {
 
         VideoNoSoundActivity2.deleteVideoFiles(activity,
         		                         new String[] { 
-	               			             activity.selectedItem.a}, 
+	               			             activity.selectedItem.text}, 
 	                             		 activity.getApplicationContext());
     }
 

@@ -13,7 +13,7 @@ final class Activity2ItemClickListener implements AdapterView.OnItemClickListene
 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		activity.quickAction.b(view);	
+		activity.quickAction.show(view);	
 		activity.selectedItem = activity.adapter.getVideo(position);
 	}
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-final class Activity2MenuClickListener implements net.londatiga.android.q {
+final class Activity2MenuClickListener implements net.londatiga.android.QuickAction.OnActionItemClickListener {
 
 	Activity2MenuClickListener(VideoNoSoundActivity2 vnsa2) {
 		activity = vnsa2;
@@ -19,16 +19,16 @@ final class Activity2MenuClickListener implements net.londatiga.android.q {
 	 * 3 store page (not added there), 4 delete confirmation.
 	 */
 	@Override
-	public final void a(final net.londatiga.android.m source, final int pos, final int actionId) {
+	public final void onItemClick(final net.londatiga.android.QuickAction source, final int pos, final int actionId) {
 		if(actionId == 1) {
-	      Intent target = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(activity.selectedItem.a)));
-	      target.setDataAndType(Uri.fromFile(new File(activity.selectedItem.a)), "video/*");
+	      Intent target = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(activity.selectedItem.text)));
+	      target.setDataAndType(Uri.fromFile(new File(activity.selectedItem.text)), "video/*");
 	      Intent intent = Intent.createChooser(target, "Open Movie");
 		  activity.startActivity(intent);
 	 	}
 	 	else if(actionId == 2) { 	
-	 	  MediaScannerConnection.scanFile(activity, new String[] { activity.selectedItem.a},
-	 			  	                          null, new Activity2ShareScanListener(activity, "Share Video"));
+	 	  MediaScannerConnection.scanFile(activity, new String[] { activity.selectedItem.text},
+	 			  	                          null, new VideoShareScanListener(activity, "Share Video"));
 		}
 	 	else if(actionId == 3) {
 	      Intent i = new Intent(Intent.ACTION_VIEW);

@@ -22,7 +22,7 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int id)
 	{
-		String[] filenames = new String[]{activity.selectedMedia.a};
+		String[] filenames = new String[]{activity.selectedMedia.text};
 		Context context = activity.getApplicationContext();
 		String col[] = { MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.TITLE };
 

@@ -14,9 +14,9 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 
-        VideoNoSoundActivity.access$3000(activity,
+        activity.deleteFiles(
         		                         new String[] { 
-	               			             activity.selectedMedia.path}, 
+	               			             activity.selectedMedia.text}, 
 	                             		 activity.getApplicationContext());    		       
     }
 

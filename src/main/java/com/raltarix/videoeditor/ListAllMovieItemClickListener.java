@@ -17,7 +17,7 @@ final class ListAllMovieItemClickListener implements AdapterView.OnItemClickList
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The path is stored in a static so the next screen can read it.
-        ExtractPhoto.videoPath = activity.movieAdapter.getMovie(position).path;
+        ExtractPhoto.videoPath = activity.movieAdapter.getVideo(position).text;
 
         Intent intent = new Intent();
         // A menu other than 0 to 3 leaves the intent without a target.

@@ -14,7 +14,7 @@ final class ListAllMovieLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        thread.activity.movieAdapter.setMovies(thread.activity.getMovieList());
+        thread.activity.movieAdapter.setItems(thread.activity.getMovieList());
         thread.activity.refreshGridView();
         // getMovieList is called again here, so this check can see a different list from the one
         // given to the adapter.

@@ -23,16 +23,16 @@ final class ListPhotoActionListener implements QuickAction.OnActionItemClickList
         // OPEN IN
         if (actionId == 1) {
             // Relies on selectedPhoto being set on item click before the menu item is picked.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(activity.selectedPhoto.path)));
-            intent.setDataAndType(Uri.fromFile(new File(activity.selectedPhoto.path)), "image/*");
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(activity.selectedPhoto.text)));
+            intent.setDataAndType(Uri.fromFile(new File(activity.selectedPhoto.text)), "image/*");
             activity.startActivity(Intent.createChooser(intent, "Open Photo"));
-            Log.e("Share File", activity.selectedPhoto.path);
+            Log.e("Share File", activity.selectedPhoto.text);
         }
         // SHARE
         else if (actionId == 2) {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(activity.selectedPhoto.path)));
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(activity.selectedPhoto.text)));
             intent.setType("image/*");
             activity.startActivity(Intent.createChooser(intent, "Share Photo"));
         }

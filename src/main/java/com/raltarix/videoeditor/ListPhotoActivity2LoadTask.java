@@ -15,9 +15,9 @@ final class ListPhotoActivity2LoadTask implements Runnable {
     @Override
     public final void run() {
         thread.activity.photoList = thread.activity.getPhotoList();
-        thread.activity.photoAdapter.setPhotos(thread.activity.photoList);
+        thread.activity.photoAdapter.replaceItems(thread.activity.photoList);
         thread.activity.refreshGridView();
-        // The null check runs after setPhotos, so the adapter has already been given a null list
+        // The null check runs after replaceItems, so the adapter has already been given a null list
         // by then.
         if (thread.activity.photoList == null || thread.activity.photoList.size() <= 0) {
             Toast.makeText(thread.activity.getApplicationContext(), "You don't have any file", Toast.LENGTH_LONG)

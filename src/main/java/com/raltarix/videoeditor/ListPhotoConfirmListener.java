@@ -3,7 +3,7 @@ package com.raltarix.videoeditor;
 import android.content.DialogInterface;
 
 /**
- * Deletes the file at the selected item's path; selectedItem must already be set by a row tap.
+ * Deletes the file at the selected photo's path; selectedPhoto must already be set by a row tap.
  */
 final class ListPhotoConfirmListener implements DialogInterface.OnClickListener
 {
@@ -17,7 +17,7 @@ final class ListPhotoConfirmListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         ListPhotoActivity2.deleteFiles(activity, new String[] {
-            activity.selectedItem.text
+            activity.selectedPhoto.text
         }, activity.getApplicationContext());
     }
 

@@ -15,7 +15,7 @@ final class ListPhotoDeleteListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Only the selected photo's path is passed, as a one-item array.
-        activity.deleteFile(new String[]{activity.selectedPhoto.path}, activity
+        activity.deleteFile(new String[]{activity.selectedPhoto.text}, activity
                 .getApplicationContext());
     }
 

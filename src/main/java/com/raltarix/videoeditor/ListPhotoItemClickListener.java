@@ -17,9 +17,9 @@ final class ListPhotoItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        activity.quickAction.b(view);
-        // Must hold the tapped item before a popup action reads selectedItem.
-        activity.selectedItem = activity.adapter.getItemAt(i);
+        activity.quickAction.show(view);
+        // Must hold the tapped photo before a popup action reads selectedPhoto.
+        activity.selectedPhoto = activity.photoAdapter.getPhoto(i);
     }
 
     private ListPhotoActivity2 activity;

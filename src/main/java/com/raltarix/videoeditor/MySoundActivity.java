@@ -21,7 +21,8 @@ import android.widget.ImageView;
 import com.a.a.b.a_2;
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.image.loader.core.ImageLoader;
+import com.image.loader.util.SampleSizeCalculator;
 import com.raltarix.audio.AudioAdapter;
 import com.raltarix.storage.StoragePaths;
 import com.pichica.videostar.R;
@@ -35,11 +36,11 @@ public class MySoundActivity extends Activity {
 	List sounds = new ArrayList();
 	private GridView gridView;
 	ImageView noMediaImage;
-	com.a.a.c.a selectedSound;
+	SampleSizeCalculator selectedSound;
 	AudioAdapter adapter;
 	Handler handler;
-	private f_2 imageLoader;
-	net.londatiga.android.m quickAction;
+	private ImageLoader imageLoader;
+	net.londatiga.android.QuickAction quickAction;
 	private AdapterView.OnItemClickListener itemClickListener = new SoundItemClickListener(MySoundActivity.this);
 	/**
 	 * Queries the external audio store and keeps only entries whose file path contains
@@ -56,14 +57,14 @@ public class MySoundActivity extends Activity {
 			if (cur != null) {
 				if (cur.getCount() > 0) {
 					while (cur.moveToNext()) {
-						com.a.a.c.a sni = new com.a.a.c.a();
+						SampleSizeCalculator sni = new SampleSizeCalculator();
 						String label = cur.getString(cur.getColumnIndex(MediaStore.Audio.Media._ID));
-						sni.b_3 = label;
+						sni.label = label;
 						String data = cur.getString(cur.getColumnIndex(MediaStore.Audio.Media.DATA));
-						sni.a = data;
+						sni.text = data;
 						// A path that merely contains the directory name anywhere also matches,
 						// not just files directly inside it.
-						if (sni.a.contains(StoragePaths.audiosDir)) {
+						if (sni.text.contains(StoragePaths.audiosDir)) {
 							lst.add(sni);
 						}
 					}
@@ -120,8 +121,8 @@ public class MySoundActivity extends Activity {
 
 	static void showDeleteDialog(MySoundActivity activity) {
 		new AlertDialog.Builder(activity).setTitle(R.string.app_name)
-				.setMessage("Are you sure to delete file?").setPositiveButton("OK", new SoundDeleteConfirmListener(activity))
-				.setNeutralButton("Cancel", new SoundDeleteCancelListener(activity)).setCancelable(false).show().show();
+				.setMessage("Are you sure to delete file?").setPositiveButton("OK", new SoundConfirmListener(activity))
+				.setNeutralButton("Cancel", new SoundDismissListener(activity)).setCancelable(false).show().show();
 	}
 
 	/**
@@ -162,7 +163,7 @@ public class MySoundActivity extends Activity {
 			cacheDir = a_2.a(getBaseContext(), storageExternal);
 			d_2 defaultOptions = new e_2().a(true).a(com.a.a.b.a.e.d).a(Bitmap.Config.RGB_565).a();
 			com.a.a.b.g config = new com.a.a.b.h(getBaseContext()).a(defaultOptions).a(new com.a.a.a.a.a.c(cacheDir)).a(new com.a.a.a.b.a.c()).a();
-			imageLoader = f_2.a();
+			imageLoader = ImageLoader.a();
 			imageLoader.a(config);
 		}
 		catch(Exception e) {};
@@ -189,7 +190,7 @@ public class MySoundActivity extends Activity {
 		net.londatiga.android.a sound_share = new net.londatiga.android.a(2, "Share", getResources().getDrawable(android.R.drawable.ic_menu_share));
 		net.londatiga.android.a sound_delete = new net.londatiga.android.a(4, "Delete", getResources().getDrawable(android.R.drawable.ic_menu_delete));
 		
-		quickAction = new net.londatiga.android.m(MySoundActivity.this);
+		quickAction = new net.londatiga.android.QuickAction(MySoundActivity.this);
 
 		quickAction.a(sound_play);
 		quickAction.a(sound_share);

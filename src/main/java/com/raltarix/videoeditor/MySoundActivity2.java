@@ -21,7 +21,8 @@ import android.widget.ImageView;
 import com.a.a.b.a_2;
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.image.loader.core.ImageLoader;
+import com.image.loader.util.SampleSizeCalculator;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.raltarix.audio.AudioAdapter;
@@ -37,11 +38,11 @@ public class MySoundActivity2 extends Activity {
 	List sounds = new ArrayList();
 	private GridView gridView;
 	ImageView noMediaImage;
-	com.a.a.c.a selectedSound;
+	SampleSizeCalculator selectedSound;
 	AudioAdapter adapter;
 	Handler handler;
-	private f_2 imageLoader;
-	net.londatiga.android.m quickAction;
+	private ImageLoader imageLoader;
+	net.londatiga.android.QuickAction quickAction;
 	private AdapterView.OnItemClickListener itemClickListener = new Sound2ItemClickListener(MySoundActivity2.this);
 	/**
 	 * Queries the external audio store and keeps only entries whose file path contains
@@ -58,12 +59,12 @@ public class MySoundActivity2 extends Activity {
 			if (cur != null) {
 				if (cur.getCount() > 0) {
 					while (cur.moveToNext()) {
-						com.a.a.c.a sni = new com.a.a.c.a();
+						SampleSizeCalculator sni = new SampleSizeCalculator();
 						String label = cur.getString(cur.getColumnIndex(MediaStore.Audio.Media._ID));
-						sni.b_3 = label;
+						sni.label = label;
 						String data = cur.getString(cur.getColumnIndex(MediaStore.Audio.Media.DATA));
-						sni.a = data;
-						if (sni.a.contains(StoragePaths.audiosDir)) {
+						sni.text = data;
+						if (sni.text.contains(StoragePaths.audiosDir)) {
 							lst.add(sni);
 						}
 					}
@@ -160,7 +161,7 @@ public class MySoundActivity2 extends Activity {
 			cacheDir = a_2.a(getBaseContext(), storageExternal);
 			d_2 defaultOptions = new e_2().a(true).a(com.a.a.b.a.e.d).a(Bitmap.Config.RGB_565).a();
 			com.a.a.b.g config = new com.a.a.b.h(getBaseContext()).a(defaultOptions).a(new com.a.a.a.a.a.c(cacheDir)).a(new com.a.a.a.b.a.c()).a();
-			imageLoader = f_2.a();
+			imageLoader = ImageLoader.a();
 			imageLoader.a(config);
 		}
 		catch(Exception e) {};
@@ -188,7 +189,7 @@ public class MySoundActivity2 extends Activity {
 		net.londatiga.android.a sound_share = new net.londatiga.android.a(2, "Share", getResources().getDrawable(android.R.drawable.ic_menu_share));
 		net.londatiga.android.a sound_delete = new net.londatiga.android.a(4, "Delete", getResources().getDrawable(android.R.drawable.ic_menu_delete));
 		
-		quickAction = new net.londatiga.android.m(MySoundActivity2.this);
+		quickAction = new net.londatiga.android.QuickAction(MySoundActivity2.this);
 
 		quickAction.a(sound_play);
 		quickAction.a(sound_share);

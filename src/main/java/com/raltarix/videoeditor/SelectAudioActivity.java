@@ -19,7 +19,8 @@ import android.widget.ImageView;
 import com.a.a.b.a_2;
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.image.loader.core.ImageLoader;
+import com.image.loader.util.SampleSizeCalculator;
 import com.raltarix.audiolist.AudioListAdapter;
 import com.pichica.videostar.R;
 
@@ -35,13 +36,13 @@ import java.util.List;
 public class SelectAudioActivity extends Activity 
 {
 	private GridView galleryGrid;
-	List<com.a.a.c.a> mediaList = new ArrayList<com.a.a.c.a>();
+	List<SampleSizeCalculator> mediaList = new ArrayList<SampleSizeCalculator>();
 	Handler handler;
 	AudioListAdapter adapter;
-	net.londatiga.android.m actionMenu;
-	private f_2 imageLoader;
+	net.londatiga.android.QuickAction actionMenu;
+	private ImageLoader imageLoader;
 	ImageView noMediaImage;
-	com.a.a.c.a selectedMedia;
+	SampleSizeCalculator selectedMedia;
 
     @Override
     public void onCreate(Bundle savedInstanceState) 
@@ -70,7 +71,7 @@ public class SelectAudioActivity extends Activity
 		 			.a(new com.a.a.a.b.a.c())
 		 			.a();
 			
-			imageLoader = f_2.a();
+			imageLoader = ImageLoader.a();
 			imageLoader.a(config);
         }catch(Exception ex){}
         
@@ -87,7 +88,7 @@ public class SelectAudioActivity extends Activity
 		
 		// Audio loading runs off the main thread; the result is applied later through this
 		// activity's fields.
-		new AudioLoaderThread(this).start();
+		new SelectAudioLooperThread(this).start();
 		
 		Drawable selectIcon = getResources().getDrawable(android.R.drawable.ic_input_get);
 	    // Action ids 3 and 4 are what the menu click listener receives to tell Select from Delete.
@@ -95,11 +96,11 @@ public class SelectAudioActivity extends Activity
 	    Drawable deleteIcon = getResources().getDrawable(android.R.drawable.ic_menu_delete);
 	    net.londatiga.android.a delete = new net.londatiga.android.a(4, "Delete", deleteIcon);
 
-	    actionMenu = new net.londatiga.android.m(this);
+	    actionMenu = new net.londatiga.android.QuickAction(this);
 	    actionMenu.a(select);
 	    actionMenu.a(delete);
 
-	    actionMenu.a(new AudioMenuClickListener(this));
+	    actionMenu.a(new SelectAudioActionListener(this));
     }
     
     private AdapterView.OnItemClickListener itemClickListener = new SelectAudioItemListener(this);
@@ -108,9 +109,9 @@ public class SelectAudioActivity extends Activity
      * Reads every external audio entry ordered by _ID, then reverses the list so the highest ids
      * come first.
      */
-    final ArrayList<com.a.a.c.a> loadAudioFiles() 
+    final ArrayList<SampleSizeCalculator> loadAudioFiles() 
     {
-		ArrayList<com.a.a.c.a> audioList = new ArrayList<com.a.a.c.a>();
+		ArrayList<SampleSizeCalculator> audioList = new ArrayList<SampleSizeCalculator>();
 		Uri allAudiosUri = android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;  
 		Cursor allAudiosCursor = null;
 	     
@@ -125,9 +126,9 @@ public class SelectAudioActivity extends Activity
 	        {
 	        	while (allAudiosCursor.moveToNext()) 
 	        	{
-	        		com.a.a.c.a  audio = new com.a.a.c.a();
-	        		audio.b_3 = allAudiosCursor.getString(allAudiosCursor.getColumnIndex("_id"));
-	        		audio.a = allAudiosCursor.getString(allAudiosCursor.getColumnIndex("_data"));
+	        		SampleSizeCalculator  audio = new SampleSizeCalculator();
+	        		audio.label = allAudiosCursor.getString(allAudiosCursor.getColumnIndex("_id"));
+	        		audio.text = allAudiosCursor.getString(allAudiosCursor.getColumnIndex("_data"));
 	        		audioList.add(audio);
 	        	}
 	        }

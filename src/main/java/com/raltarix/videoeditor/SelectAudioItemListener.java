@@ -19,7 +19,7 @@ final class SelectAudioItemListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView parent, View v, int position, long id) 
 	{
 		// The menu is shown anchored to the tapped cell before the selection is stored.
-		activity.actionMenu.b(v);
+		activity.actionMenu.show(v);
 		activity.selectedMedia = activity.adapter.getAudio(position);
 	}
 };

@@ -10,7 +10,7 @@ import java.io.File;
  * page, 4 confirm delete.
  */
 final class Sound2ActionListener
-    implements net.londatiga.android.q
+    implements net.londatiga.android.QuickAction.OnActionItemClickListener
 {
 
     Sound2ActionListener(MySoundActivity2 mysoundactivity2)
@@ -19,7 +19,7 @@ final class Sound2ActionListener
     }
 
     @Override
-    public final void a(net.londatiga.android.m t, int i, int j)
+    public final void onItemClick(net.londatiga.android.QuickAction t, int i, int j)
     {
         if(j == 1)
         {
@@ -46,7 +46,7 @@ final class Sound2ActionListener
             return;
         }
         if(j == 4)
-            MySoundActivity2.confirmDelete(activity);
+            MySoundActivity2.showDeleteDialog(activity);
     }
 
     private MySoundActivity2 activity;

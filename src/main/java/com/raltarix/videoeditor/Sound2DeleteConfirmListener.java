@@ -6,7 +6,7 @@ final class Sound2DeleteConfirmListener implements android.content.DialogInterfa
 	public final void onClick(DialogInterface dialog, int which) {
 		// Deletes just the currently selected sound; selectedSound must be set before the dialog
 		// opens.
-		MySoundActivity2.deleteFiles(activity, new String[]{activity.selectedSound.a}, activity.getApplicationContext());
+		MySoundActivity2.deleteFiles(activity, new String[]{activity.selectedSound.text}, activity.getApplicationContext());
 	}
 	private MySoundActivity2 activity;
 	Sound2DeleteConfirmListener(MySoundActivity2 mySoundActivity2) {

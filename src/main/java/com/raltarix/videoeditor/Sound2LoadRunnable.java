@@ -15,8 +15,8 @@ final class Sound2LoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		thread.activity.sounds = thread.activity.loadSounds();
-		thread.activity.adapter.setItems(thread.activity.sounds);
-		MySoundActivity2.onSoundsLoaded(thread.activity);
+		thread.activity.adapter.replaceItems(thread.activity.sounds);
+		MySoundActivity2.updateNoMediaView(thread.activity);
 		if (thread.activity.sounds == null || thread.activity.sounds.size() <= 0)
 			Toast.makeText(thread.activity.getApplicationContext(), "You don't have any file", 1).show();
 	}

@@ -10,7 +10,7 @@ import java.io.File;
  * opens the store page, 4 asks to confirm deletion.
  */
 final class SoundActionListener
-    implements net.londatiga.android.q
+    implements net.londatiga.android.QuickAction.OnActionItemClickListener
 {
 
     SoundActionListener(MySoundActivity mysoundactivity)
@@ -19,7 +19,7 @@ final class SoundActionListener
     }
 
     @Override
-    public final void a(net.londatiga.android.m t, int i, int j)
+    public final void onItemClick(net.londatiga.android.QuickAction t, int i, int j)
     {
         if(j == 1)
         {
@@ -47,7 +47,7 @@ final class SoundActionListener
             return;
         }
         if(j == 4)
-            MySoundActivity.confirmDelete(activity);
+            MySoundActivity.showDeleteDialog(activity);
     }
 
     private MySoundActivity activity;

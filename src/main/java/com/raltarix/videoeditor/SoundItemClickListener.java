@@ -19,8 +19,8 @@ final class SoundItemClickListener
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        activity.quickAction.b(view);
-        activity.selectedSound = activity.adapter.getItemAt(i);
+        activity.quickAction.show(view);
+        activity.selectedSound = activity.adapter.getAudioItem(i);
     }
 
     private MySoundActivity activity;

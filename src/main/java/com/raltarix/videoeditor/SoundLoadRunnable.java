@@ -15,8 +15,8 @@ final class SoundLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		thread.activity.sounds = thread.activity.loadSounds();
-		thread.activity.adapter.setItems(thread.activity.sounds);
-		MySoundActivity.onSoundsLoaded(thread.activity);
+		thread.activity.adapter.replaceItems(thread.activity.sounds);
+		MySoundActivity.updateNoMediaView(thread.activity);
 		// Covers both a null and an empty result.
 		if (thread.activity.sounds == null || thread.activity.sounds.size() <= 0)
 			Toast.makeText(thread.activity.getApplicationContext(), "You don't have any file", 1).show();

@@ -206,7 +206,7 @@ public class SplashScreen extends Activity
 		if (_xmlStructure == null) 
 			_xmlStructure = new XmlStructure();
 
-		String url = "https://apps.example/wp-content/uploads/apps/" + _folderId + "/xmlstructure.xml";
+		String url = System.getProperty("xmlstructure.url", "https://apps.example/wp-content/uploads/apps/" + _folderId + "/xmlstructure.xml");
 
 		try 
 		{

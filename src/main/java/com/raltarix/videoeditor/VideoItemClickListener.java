@@ -13,7 +13,7 @@ final class VideoItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		activity.actionMenu.b(view);	
+		activity.actionMenu.show(view);	
 		activity.selectedMedia = activity.adapter.getVideo(position);
 	}
 

@@ -18,7 +18,7 @@ final class VideoLoaderTask implements Runnable {
 		loaderThread.activity.mediaList = loaderThread.activity.loadVideoFiles();
 		
 		loaderThread.activity.adapter.replaceItems(loaderThread.activity.mediaList);
-		VideoNoSoundActivity.access$3500(loaderThread.activity);
+		loaderThread.activity.updateNoMediaVisibility();
 		
 		if(loaderThread.activity.mediaList != null && loaderThread.activity.mediaList.size() > 0) {
 			

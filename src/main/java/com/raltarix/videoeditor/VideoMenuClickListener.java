@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-final class VideoMenuClickListener implements net.londatiga.android.q {
+final class VideoMenuClickListener implements net.londatiga.android.QuickAction.OnActionItemClickListener {
 
 	VideoMenuClickListener(VideoNoSoundActivity vnsa) {
 		activity = vnsa;
@@ -20,18 +20,18 @@ final class VideoMenuClickListener implements net.londatiga.android.q {
 	 * confirm deletion.
 	 */
 	@Override
-	public final void a(final net.londatiga.android.m source, final int pos, final int actionId) {
+	public final void onItemClick(final net.londatiga.android.QuickAction source, final int pos, final int actionId) {
 		// Uses selectedMedia, which the item click sets after showing the menu, so the clicked
 		// item is the one acted on.
 		if(actionId == 1) {
-	      Intent target = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(activity.selectedMedia.path)));
-	      target.setDataAndType(Uri.fromFile(new File(activity.selectedMedia.path)), "video/*");
+	      Intent target = new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(activity.selectedMedia.text)));
+	      target.setDataAndType(Uri.fromFile(new File(activity.selectedMedia.text)), "video/*");
 	      Intent intent = Intent.createChooser(target, "Open Movie");
 		  activity.startActivity(intent);
 	 	}
 	 	else if(actionId == 2) { 	
 	 	  // Scanning first makes sure the share listener receives a content URI for the file.
-	 	  MediaScannerConnection.scanFile(activity, new String[] { activity.selectedMedia.path},
+	 	  MediaScannerConnection.scanFile(activity, new String[] { activity.selectedMedia.text},
 	 			  	                          null, new VideoShareScanListener(activity, "Share Video"));
 		}
 	 	else if(actionId == 3) {
@@ -40,7 +40,7 @@ final class VideoMenuClickListener implements net.londatiga.android.q {
 	      activity.startActivity(i);
 	 	}	
 	 	else if(actionId == 4) {
-	 	  VideoNoSoundActivity.access$3100(activity); 
+	 	  activity.showDeleteDialog(); 
 		}
 	}
 

@@ -22,7 +22,8 @@ import android.widget.ImageView;
 import com.a.a.b.a_2;
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.image.loader.core.ImageLoader;
+import com.image.loader.util.SampleSizeCalculator;
 import com.raltarix.storage.StoragePaths;
 import com.raltarix.video.VideoAdapter;
 import com.pichica.videostar.R;
@@ -39,13 +40,13 @@ import java.util.List;
 public class VideoNoSoundActivity extends Activity 
 {
 	private GridView galleryGrid;
-	List<com.a.a.c.a> mediaList = new ArrayList<com.a.a.c.a>();
+	List<SampleSizeCalculator> mediaList = new ArrayList<SampleSizeCalculator>();
 	Handler handler;
 	VideoAdapter adapter;
-	net.londatiga.android.m actionMenu;
-	private f_2 imageLoader;
+	net.londatiga.android.QuickAction actionMenu;
+	private ImageLoader imageLoader;
 	ImageView noMediaImage;
-	com.a.a.c.a selectedMedia;
+	SampleSizeCalculator selectedMedia;
 
     @Override
     public void onCreate(Bundle savedInstanceState) 
@@ -73,7 +74,7 @@ public class VideoNoSoundActivity extends Activity
  			.a( new com.a.a.a.b.a.c() )
  			.a();
             
-            imageLoader = f_2.a();
+            imageLoader = ImageLoader.a();
             imageLoader.a( config );
         }catch(Exception ex){}
         
@@ -99,7 +100,7 @@ public class VideoNoSoundActivity extends Activity
         // Ids 1, 2 and 4 are what the menu click listener switches on.
         net.londatiga.android.a delete = new net.londatiga.android.a(4, "Delete", deleteIcon);
 
-        actionMenu = new net.londatiga.android.m(this);
+        actionMenu = new net.londatiga.android.QuickAction(this);
         actionMenu.a(play);
         actionMenu.a(share);
         actionMenu.a(delete);
@@ -128,9 +129,9 @@ public class VideoNoSoundActivity extends Activity
      * Same query as the audio screen, but keeps only paths containing StoragePaths.rootDir; newest
      * id first.
      */
-    final ArrayList<com.a.a.c.a> loadVideoFiles() 
+    final ArrayList<SampleSizeCalculator> loadVideoFiles() 
     {
-		ArrayList<com.a.a.c.a> videoList = new ArrayList<com.a.a.c.a>();
+		ArrayList<SampleSizeCalculator> videoList = new ArrayList<SampleSizeCalculator>();
 		Uri allVideosUri = android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI;  
 		Cursor allVideosCursor = null;
 	     
@@ -145,12 +146,12 @@ public class VideoNoSoundActivity extends Activity
 	        {
 	        	while( allVideosCursor.moveToNext() ) 
 	        	{
-	        		com.a.a.c.a videoItem = new com.a.a.c.a();
-	        		videoItem.b_3 = allVideosCursor.getString( allVideosCursor.getColumnIndex("_id") );
-	        		videoItem.a = allVideosCursor.getString( allVideosCursor.getColumnIndex( MediaStore.Video.Media.DATA ) );
+	        		SampleSizeCalculator videoItem = new SampleSizeCalculator();
+	        		videoItem.label = allVideosCursor.getString( allVideosCursor.getColumnIndex("_id") );
+	        		videoItem.text = allVideosCursor.getString( allVideosCursor.getColumnIndex( MediaStore.Video.Media.DATA ) );
 	        		
 	        		// only videos stored in the app's own folder
-	        		if( videoItem.a.contains( StoragePaths.rootDir ))
+	        		if( videoItem.text.contains( StoragePaths.rootDir ))
 	        			videoList.add( videoItem );
 	        	}
 	        }
@@ -214,8 +215,8 @@ public class VideoNoSoundActivity extends Activity
     	new AlertDialog.Builder(this)
     		.setTitle(R.string.app_name)
     		.setMessage("Are you sure to delete file?")
-    		.setPositiveButton("OK", new VideoConfirmDeleteListener(this))
-    		.setNeutralButton("Cancel", new VideoCancelDeleteListener(this))
+    		.setPositiveButton("OK", new DeleteConfirmListener(this))
+    		.setNeutralButton("Cancel", new DismissClickListener(this))
     		.setCancelable(false)
     		.show()
     		.show();

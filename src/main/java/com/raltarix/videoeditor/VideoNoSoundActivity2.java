@@ -21,7 +21,8 @@ import android.widget.ImageView;
 import com.a.a.b.a_2;
 import com.a.a.b.d_2;
 import com.a.a.b.e_2;
-import com.a.a.b.f_2;
+import com.image.loader.core.ImageLoader;
+import com.image.loader.util.SampleSizeCalculator;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.raltarix.storage.StoragePaths;
@@ -37,13 +38,13 @@ public class VideoNoSoundActivity2 extends Activity{
 	private GridView gridView;
 	
 	List videoList = new ArrayList();
-	com.a.a.c.a selectedItem;
-	net.londatiga.android.m quickAction;
+	SampleSizeCalculator selectedItem;
+	net.londatiga.android.QuickAction quickAction;
 			
 	Handler handler;
 	
 	VideoAdapter adapter;
-	private f_2 imageLoader;
+	private ImageLoader imageLoader;
 	
 	ImageView noMediaImage;
 	
@@ -71,12 +72,12 @@ public class VideoNoSoundActivity2 extends Activity{
 	                 if (cursor != null) {
 	                        if (cursor.getCount() > 0) {
 	                            while (cursor.moveToNext()) {
-	                            	com.a.a.c.a sz = new com.a.a.c.a();
-	                            	sz.b_3 = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
-	                            	sz.a = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
+	                            	SampleSizeCalculator sz = new SampleSizeCalculator();
+	                            	sz.label = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
+	                            	sz.text = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
 	                            	// Substring match, so any path that contains rootDir anywhere
 	                            	// passes the filter, not only paths that start with it.
-	                            	if(sz.a.contains(StoragePaths.rootDir))
+	                            	if(sz.text.contains(StoragePaths.rootDir))
 	                            		tempList.add(sz);
 	                            }
 	                        }
@@ -199,7 +200,7 @@ public class VideoNoSoundActivity2 extends Activity{
 			         .a(new com.a.a.a.b.a.c())
 			         .a();
 	
-			imageLoader = f_2.a(); // Initialize ImageLoader with
+			imageLoader = ImageLoader.a(); // Initialize ImageLoader with
 											// configuration
 			imageLoader.a(config);
 			} catch (Exception e) {
@@ -235,7 +236,7 @@ public class VideoNoSoundActivity2 extends Activity{
 		
 		
 		 	
-		quickAction = new net.londatiga.android.m(this);
+		quickAction = new net.londatiga.android.QuickAction(this);
 		
 		quickAction.a(playItem);	
 		quickAction.a(shareItem);	

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.media.common.loader.LoadOptions;
+import com.image.loader.core.ImageLoader;
 import com.image.loader.util.SampleSizeCalculator;
 
 import java.io.File;
@@ -22,10 +22,10 @@ public final class VideoListAdapter extends BaseAdapter
 {
 
     /**
-     * The LoadOptions argument is not kept; only the context is stored, for inflating rows and for
+     * The ImageLoader argument is not kept; only the context is stored, for inflating rows and for
      * thumbnail lookups.
      */
-    public VideoListAdapter(Context context, LoadOptions imageLoadingListener)
+    public VideoListAdapter(Context context, ImageLoader imageLoadingListener)
     {
         items = new ArrayList();
         selectMode = false;

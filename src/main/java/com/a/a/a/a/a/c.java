@@ -1,0 +1,55 @@
+package com.a.a.a.a.a;
+
+import android.graphics.Bitmap;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.UUID;
+
+/**
+ * Disk cache: keeps scaled-down images as PNG files in one folder, one file a key.
+ */
+public final class c
+{
+  private final File dir;
+
+  public c(File dir)
+  {
+    this.dir = dir;
+  }
+
+  private File fileFor(String key)
+  {
+    return new File(dir, UUID.nameUUIDFromBytes(key.getBytes()).toString());
+  }
+
+  /**
+   * The file kept for key, or null when there is none.
+   */
+  public File get(String key)
+  {
+    File file = fileFor(key);
+    return file.isFile() ? file : null;
+  }
+
+  public void put(String key, Bitmap bitmap)
+  {
+    try
+    {
+      FileOutputStream out = new FileOutputStream(fileFor(key));
+      try
+      {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
+      finally
+      {
+        out.close();
+      }
+    }
+    catch (IOException e)
+    {
+      e.printStackTrace();
+    }
+  }
+}
