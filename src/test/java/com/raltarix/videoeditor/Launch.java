@@ -28,7 +28,6 @@ public class Launch {
         Screens.tap(screen, R.id.yesButton);
         screen = Screens.next();
         show(screen, "2-progress");
-        Screens.waitFor(() -> true);
         screen = Screens.next();
         show(screen, "3-menu");
     }

@@ -4,29 +4,33 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import com.pichica.videostar.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: drives the app's screens as a person would. */
 final class Screens {
 
-    /** Builds the activity that the app started last, from the intent it started it with. */
+    /** Waits for the app to start a screen, then builds it from the intent it was started with. */
     static Activity next() throws Exception {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || intent.getComponent() == null)
-            throw new AssertionError("no screen was started: " + intent);
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -34,7 +38,7 @@ final class Screens {
     /** Runs the UI thread until the condition holds, while background work (threads, ffmpeg) goes on. */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean())
                 return;
         }
@@ -57,6 +61,20 @@ final class Screens {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 texts.append(texts(((ViewGroup) view).getChildAt(i)));
         return texts.toString();
+    }
+
+    /** Presses a dialog's button. */
+    static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row at position, once the grid shows it. */
+    static void tapRow(Activity activity, int position) throws InterruptedException {
+        AdapterView<?> grid = activity.findViewById(R.id.gridGallery);
+        waitFor(() -> grid.getChildCount() > position);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void screenshot(Activity activity, String name) throws Exception {
