@@ -22,7 +22,7 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class ExtractPhotoTest {
 
-    /** Extracts the frame at the given playing position and tells the photo's colour: red or blue. */
+    /** Extracts the frame at the given playing position and names the photo's colour. */
     private static String extractAt(ExtractPhoto screen, int position) throws Exception {
         int photos = screen.photos.size();
         screen.videoView.seekTo(position);
@@ -34,8 +34,7 @@ public class ExtractPhotoTest {
         assertTrue(photo.getName().matches("photo_\\d+\\.png"));
         // the pager shows the newest photo
         Screens.waitFor(() -> screen.galleryPager.getSelectedItemPosition() == photos);
-        int rgb = ImageIO.read(photo).getRGB(32, 24);
-        return (rgb >> 16 & 0xFF) > (rgb & 0xFF) ? "red" : "blue";
+        return Media.colour(ImageIO.read(photo).getRGB(32, 24));
     }
 
     @Test

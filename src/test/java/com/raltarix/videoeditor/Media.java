@@ -24,9 +24,8 @@ final class Media {
         return out.trim();
     }
 
-    /** Makes a file under the device's storage from ffmpeg input arguments and scans it. */
-    static File make(String path, String... input) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
+    /** Makes a file from ffmpeg input arguments and scans it. */
+    static File make(File file, String... input) throws Exception {
         file.getParentFile().mkdirs();
         List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-nostdin", "-y", "-loglevel", "error"));
         command.addAll(Arrays.asList(input));
@@ -38,14 +37,25 @@ final class Media {
 
     /** A 2 s video, red for the first second and blue after, with a 44.1 kHz stereo sound. */
     static File video(String path) throws Exception {
-        return make(path, "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1", "-f", "lavfi", "-i", "color=c=blue:s=64x48:d=1",
+        return make(new File(Environment.getExternalStorageDirectory(), path), "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1", "-f", "lavfi", "-i", "color=c=blue:s=64x48:d=1",
                 "-f", "lavfi", "-i", "sine=f=440:r=44100:d=2", "-filter_complex", "[0:v][1:v]concat=n=2:v=1[v]",
                 "-map", "[v]", "-map", "2:a", "-ac", "2", "-pix_fmt", "yuv420p");
     }
 
     /** A 2 s mono 22.05 kHz sound. */
     static File sound(String path) throws Exception {
-        return make(path, "-f", "lavfi", "-i", "sine=f=1000:r=22050:d=2");
+        return make(new File(Environment.getExternalStorageDirectory(), path), "-f", "lavfi", "-i", "sine=f=1000:r=22050:d=2");
+    }
+
+    /** A 64x48 photo of one colour. */
+    static File photo(File file, String colour) throws Exception {
+        return make(file, "-f", "lavfi", "-i", "color=c=" + colour + ":s=64x48", "-frames:v", "1");
+    }
+
+    /** Names the main colour of a pixel: red, green or blue. */
+    static String colour(int rgb) {
+        int r = rgb >> 16 & 0xFF, g = rgb >> 8 & 0xFF, b = rgb & 0xFF;
+        return r > g && r > b ? "red" : g > b ? "green" : "blue";
     }
 
     /** The file's streams as ffprobe reads them, one "type,sample rate" line each. */

@@ -69,6 +69,15 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the action of that title in the quick-action popup. */
+    static void choose(String title) {
+        ViewGroup actions = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < actions.getChildCount(); i++)
+            if (((TextView) actions.getChildAt(i)).getText().equals(title))
+                actions.getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the row at position, once the grid shows it. */
     static void tapRow(Activity activity, int position) throws InterruptedException {
         AdapterView<?> grid = activity.findViewById(R.id.gridGallery);

@@ -34,7 +34,10 @@ public class ImageLoader
   public static final String TAG = "ImageLoader";
   private static volatile ImageLoader instance;
 
-  private final ExecutorService executor = Executors.newFixedThreadPool(3, new ThreadFactory()
+  /**
+   * One loading thread: images load one after the other, in the order they were asked for.
+   */
+  private final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory()
   {
     @Override
     public Thread newThread(Runnable runnable)
