@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Lists audio files from the media store in a grid; tapping one opens a Select/Delete action menu
+ * Lists audio files from the media store in a grid; tapping one opens a Play/Select/Delete action menu
  * for that file.
  */
 public class SelectAudioActivity extends Activity 
@@ -90,13 +90,15 @@ public class SelectAudioActivity extends Activity
 		// activity's fields.
 		new SelectAudioLooperThread(this).start();
 		
+		net.londatiga.android.a play = new net.londatiga.android.a(1, "Play", getResources().getDrawable(android.R.drawable.ic_menu_slideshow));
 		Drawable selectIcon = getResources().getDrawable(android.R.drawable.ic_input_get);
-	    // Action ids 3 and 4 are what the menu click listener receives to tell Select from Delete.
+	    // Action ids 1, 3 and 4 are what the menu click listener receives to tell Play, Select and Delete apart.
 	    net.londatiga.android.a select = new net.londatiga.android.a(3, "Select", selectIcon);
 	    Drawable deleteIcon = getResources().getDrawable(android.R.drawable.ic_menu_delete);
 	    net.londatiga.android.a delete = new net.londatiga.android.a(4, "Delete", deleteIcon);
 
 	    actionMenu = new net.londatiga.android.QuickAction(this);
+	    actionMenu.a(play);
 	    actionMenu.a(select);
 	    actionMenu.a(delete);
 

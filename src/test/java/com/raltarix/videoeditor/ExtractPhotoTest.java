@@ -39,7 +39,7 @@ public class ExtractPhotoTest {
 
     @Test
     public void extractSavesTheFrameAtThePlayingPositionAndDoneListsThePhotos() throws Exception {
-        Media.video("DCIM/clip.mp4");
+        Media.video(Media.device("DCIM/clip.mp4"));
         Activity menu = Robolectric.buildActivity(HomeMenus.class).setup().get();
         Screens.tap(menu, R.id.btnF1);
         Screens.tapRow(Screens.next(), 0);

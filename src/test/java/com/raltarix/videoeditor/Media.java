@@ -24,6 +24,11 @@ final class Media {
         return out.trim();
     }
 
+    /** A file in the device's storage. */
+    static File device(String path) {
+        return new File(Environment.getExternalStorageDirectory(), path);
+    }
+
     /** Makes a file from ffmpeg input arguments and scans it. */
     static File make(File file, String... input) throws Exception {
         file.getParentFile().mkdirs();
@@ -36,15 +41,15 @@ final class Media {
     }
 
     /** A 2 s video, red for the first second and blue after, with a 44.1 kHz stereo sound. */
-    static File video(String path) throws Exception {
-        return make(new File(Environment.getExternalStorageDirectory(), path), "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1", "-f", "lavfi", "-i", "color=c=blue:s=64x48:d=1",
+    static File video(File file) throws Exception {
+        return make(file, "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1", "-f", "lavfi", "-i", "color=c=blue:s=64x48:d=1",
                 "-f", "lavfi", "-i", "sine=f=440:r=44100:d=2", "-filter_complex", "[0:v][1:v]concat=n=2:v=1[v]",
                 "-map", "[v]", "-map", "2:a", "-ac", "2", "-pix_fmt", "yuv420p");
     }
 
     /** A 2 s mono 22.05 kHz sound. */
-    static File sound(String path) throws Exception {
-        return make(new File(Environment.getExternalStorageDirectory(), path), "-f", "lavfi", "-i", "sine=f=1000:r=22050:d=2");
+    static File sound(File file) throws Exception {
+        return make(file, "-f", "lavfi", "-i", "sine=f=1000:r=22050:d=2");
     }
 
     /** A 64x48 photo of one colour. */

@@ -2,12 +2,15 @@ package com.raltarix.videoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
 import com.pichica.videostar.R;
+import com.raltarix.storage.MediaFiles;
 import com.raltarix.storage.StoragePaths;
 
 import org.junit.Test;
@@ -30,7 +33,7 @@ public class RemoveSoundTest {
 
     /** From the menu's Remove Sound, through the video list, to the name dialog of the tool. */
     static Dialog nameDialog(int menuButton, int toolButton) throws Exception {
-        Media.video("DCIM/clip.mp4");
+        Media.video(Media.device("DCIM/clip.mp4"));
         Activity menu = Robolectric.buildActivity(HomeMenus.class).setup().get();
         Screens.tap(menu, menuButton);
         Activity list = Screens.next();
@@ -67,5 +70,15 @@ public class RemoveSoundTest {
         save(dialog, "ta ken");
         assertEquals("File name already existed", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void savedNamesTakeThePrefixAndExtensionOfTheirType() {
+        assertEquals("p_x" + today() + ".png", MediaFiles.createPrefixedFileName("x", MediaFiles.MEDIA_TYPE_IMAGE));
+        assertEquals("au_x" + today() + ".mp3", MediaFiles.createPrefixedFileName("x", MediaFiles.MEDIA_TYPE_AUDIO));
+        assertEquals("vi_x" + today() + ".mp4", MediaFiles.createPrefixedFileName("x", MediaFiles.MEDIA_TYPE_VIDEO));
+        assertEquals("", MediaFiles.createPrefixedFileName("x", 7));
+        assertTrue(MediaFiles.createTimestampFileName(MediaFiles.MEDIA_TYPE_VIDEO).matches("\\d{4}-\\d\\d-\\d\\d_\\d{6}\\.mp4"));
+        assertNull(MediaFiles.createTimestampFileName(7));
     }
 }

@@ -27,10 +27,15 @@ import java.util.function.BooleanSupplier;
 /** Test helper: drives the app's screens as a person would. */
 final class Screens {
 
+    /** Waits for the app to start an activity, and returns the intent it started it with. */
+    static Intent nextIntent() throws InterruptedException {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
     /** Waits for the app to start a screen, then builds it from the intent it was started with. */
     static Activity next() throws Exception {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextIntent();
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

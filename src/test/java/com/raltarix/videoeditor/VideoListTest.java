@@ -21,8 +21,8 @@ public class VideoListTest {
 
     @Test
     public void theListShowsEveryVideoNewestFirstAndATapOpensTheChosenTool() throws Exception {
-        File older = Media.video("DCIM/older.mp4");
-        Media.video("Movies/newer.mp4");
+        File older = Media.video(Media.device("DCIM/older.mp4"));
+        Media.video(Media.device("Movies/newer.mp4"));
         Activity menu = Robolectric.buildActivity(HomeMenus.class).setup().get();
         Screens.tap(menu, R.id.btnF1);
         Activity list = Screens.next();
@@ -44,7 +44,7 @@ public class VideoListTest {
         Screens.waitFor(() -> list.findViewById(R.id.imgNoMedia).getVisibility() == View.VISIBLE);
         assertEquals("You don't have any file", ShadowToast.getTextOfLatestToast());
 
-        Media.video("DCIM/clip.mp4");
+        Media.video(Media.device("DCIM/clip.mp4"));
         for (int menu = 1; menu < tools.length; menu++) {
             HomeMenus.selectedMenu = menu;
             Screens.tapRow(Robolectric.buildActivity(ListAllMovie.class).setup().get(), 0);
