@@ -1,8 +1,10 @@
 package com.raltarix.videoeditor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -32,20 +34,21 @@ public class ListAllMovie extends Activity {
 	private AdView adView;
 
 	/**
-	 * Every video in the media store, newest id first; a failed query gives an empty list.
+	 * The media store's files of a collection whose path starts with folder, as items with the path
+	 * as text and the id as label, newest id first; a failed query gives an empty list.
 	 */
-	final ArrayList getMovieList() {
-		ArrayList movies = new ArrayList();
+	static ArrayList loadMedia(Context context, Uri collection, String folder) {
+		ArrayList items = new ArrayList();
 		Cursor cursor = null;
 		try {
-			String[] projection = { MediaStore.Video.Media.DATA, MediaStore.Video.Media._ID };
-			cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null,
-					MediaStore.Video.Media._ID);
+			String[] projection = { MediaStore.MediaColumns.DATA, MediaStore.MediaColumns._ID };
+			cursor = context.getContentResolver().query(collection, projection, null, null, MediaStore.MediaColumns._ID);
 			while (cursor.moveToNext()) {
-				SampleSizeCalculator movie = new SampleSizeCalculator();
-				movie.label = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media._ID));
-				movie.text = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-				movies.add(movie);
+				SampleSizeCalculator item = new SampleSizeCalculator();
+				item.label = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+				item.text = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
+				if (item.text.startsWith(folder))
+					items.add(item);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -56,8 +59,15 @@ public class ListAllMovie extends Activity {
 				// cursor is null when the query threw
 			}
 		}
-		Collections.reverse(movies);
-		return movies;
+		Collections.reverse(items);
+		return items;
+	}
+
+	/**
+	 * Every video of the device, newest first.
+	 */
+	final ArrayList getMovieList() {
+		return loadMedia(this, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "");
 	}
 
 	/**

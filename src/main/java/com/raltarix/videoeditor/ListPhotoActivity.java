@@ -32,7 +32,6 @@ import net.londatiga.android.QuickAction;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -50,34 +49,10 @@ public class ListPhotoActivity extends Activity {
 	private AdView adView;
 
 	/**
-	 * The media store's images inside StoragePaths.photosDir, newest id first; a failed query gives
-	 * an empty list.
+	 * The photos in StoragePaths.photosDir, newest first.
 	 */
 	final ArrayList getPhotoList() {
-		ArrayList photos = new ArrayList();
-		Cursor cursor = null;
-		try {
-			String[] projection = { MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID };
-			cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null,
-					MediaStore.Images.Media._ID);
-			while (cursor.moveToNext()) {
-				SampleSizeCalculator photo = new SampleSizeCalculator();
-				photo.label = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));
-				photo.text = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-				if (photo.text.startsWith(StoragePaths.photosDir + File.separator))
-					photos.add(photo);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		} finally {
-			try {
-				cursor.close();
-			} catch (Exception e) {
-				// cursor is null when the query threw
-			}
-		}
-		Collections.reverse(photos);
-		return photos;
+		return ListAllMovie.loadMedia(this, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, StoragePaths.photosDir + File.separator);
 	}
 
 	/**
@@ -120,6 +95,8 @@ public class ListPhotoActivity extends Activity {
 		photoAdapter.replaceItems(photoList);
 		refreshGridView();
 	}
+
+	// The listeners and the loader of this screen; ListPhotoActivity2 puts its own in their place.
 
 	AdapterView.OnItemClickListener newItemClickListener() {
 		return new ListPhotoItemClickListener2(this);
