@@ -60,5 +60,6 @@ final class ConfirmDeleteListener implements DialogInterface.OnClickListener
 		activity.adapter.clear();
 		activity.adapter.replaceItems(activity.mediaList);
 		activity.adapter.notifyDataSetChanged();
+		activity.updateNoMediaVisibility();
 	}
 };

@@ -117,6 +117,7 @@ public class MySoundActivity extends Activity {
 		activity.adapter.clear();
 		activity.adapter.replaceItems(activity.sounds);
 		activity.adapter.notifyDataSetChanged();
+		updateNoMediaView(activity);
 	}
 
 	static void showDeleteDialog(MySoundActivity activity) {

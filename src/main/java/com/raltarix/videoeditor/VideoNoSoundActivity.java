@@ -207,6 +207,7 @@ public class VideoNoSoundActivity extends Activity
 		adapter.clear();
 		adapter.replaceItems(mediaList);
 		adapter.notifyDataSetChanged();
+		updateNoMediaVisibility();
     }
 
     void showDeleteDialog()

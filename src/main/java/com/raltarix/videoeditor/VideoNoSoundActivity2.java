@@ -139,6 +139,7 @@ public class VideoNoSoundActivity2 extends Activity{
 		activity.adapter.clear();
 		activity.adapter.replaceItems(activity.videoList);
 		activity.adapter.notifyDataSetChanged();
+		updateNoMediaImage(activity);
 	}
 	
 	/**

@@ -64,8 +64,6 @@ public class MySoundsTest {
         PhotoListTest.act(mySounds, 0, "Delete");
         Screens.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertFalse(sound.exists());
-
-        Activity empty = Robolectric.buildActivity(MySoundActivity2.class).setup().get();
-        Screens.waitFor(() -> empty.findViewById(R.id.imgNoMedia).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, mySounds.findViewById(R.id.imgNoMedia).getVisibility());
     }
 }

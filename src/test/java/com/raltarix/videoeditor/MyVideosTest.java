@@ -97,5 +97,6 @@ public class MyVideosTest {
         Screens.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertFalse(saved.exists());
         assertEquals(0, rows(MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+        assertEquals(View.VISIBLE, myVideos.findViewById(R.id.imgNoMedia).getVisibility());
     }
 }

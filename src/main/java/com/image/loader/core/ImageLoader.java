@@ -102,9 +102,10 @@ public class ImageLoader
     final g config = configuration;
     final d_2 loadOptions = options != null ? options : config != null ? config.defaultOptions : new e_2().a();
     DisplayMetrics display = Resources.getSystem().getDisplayMetrics();
+    int width = target.getWidth();
+    int height = target.getHeight();
     // A view not laid out yet has no size; the screen's size stands in for it.
-    final ImageSize viewSize = new ImageSize(target.getWidth() > 0 ? target.getWidth() : display.widthPixels,
-        target.getHeight() > 0 ? target.getHeight() : display.heightPixels);
+    final ImageSize viewSize = new ImageSize(width > 0 ? width : display.widthPixels, height > 0 ? height : display.heightPixels);
     final int scaleType = target.getScaleType();
     final int viewKey = target.getViewHashCode();
     pendingUris.put(viewKey, uri);
