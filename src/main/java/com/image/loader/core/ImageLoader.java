@@ -158,8 +158,9 @@ public class ImageLoader
     if (cached)
     {
       Bitmap bitmap = config.memoryCache.get(key);
-      File file = config.diskCache.get(key);
-      if (bitmap == null && file != null)
+      // The disk is looked at only when memory has nothing.
+      File file = bitmap == null ? config.diskCache.get(key) : null;
+      if (file != null)
       {
         bitmap = decode(file.getPath(), options, 1);
         config.memoryCache.put(key, bitmap);
