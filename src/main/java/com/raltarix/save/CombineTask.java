@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.raltarix.storage.StoragePaths;
 import com.raltarix.videoeditor.AddSound;
@@ -19,6 +20,7 @@ final class CombineTask extends AsyncTask<Void, Void, Void>
 {
   final CombineNameDialog dialog;
   ProgressDialog progressDialog;
+  private boolean failed;
 
   CombineTask(CombineNameDialog dialog)
   {
@@ -27,7 +29,7 @@ final class CombineTask extends AsyncTask<Void, Void, Void>
 
   private Void combine()
   {
-    // Errors are only logged; onPostExecute still scans the file and moves on to the next screen.
+    // An error marks the run failed; onPostExecute then reports it and stays on this screen.
     try
     {
       FfmpegWrapper fw = new FfmpegWrapper(this.dialog.activity, new File(StoragePaths.rootDir));
@@ -40,6 +42,7 @@ final class CombineTask extends AsyncTask<Void, Void, Void>
     catch (Exception e)
     {
       Log.e("Photo Save Dialog", "" + e.getLocalizedMessage());
+      this.failed = true;
     }
     return null;
   }
@@ -55,6 +58,13 @@ final class CombineTask extends AsyncTask<Void, Void, Void>
     // The chosen sound is cleared after every run, including a failed one, so the next combine
     // needs a new choice.
     AddSound.selectedSoundPath = null;
+    if (this.failed)
+    {
+      this.progressDialog.dismiss();
+      new File(this.dialog.fileName).delete();
+      Toast.makeText(this.dialog.activity, "Sound and Video combining failed", Toast.LENGTH_LONG).show();
+      return;
+    }
     String[] filepaths = new String[1];
     filepaths[0] = this.dialog.fileName;
     MediaScannerConnection.scanFile(this.dialog.activity.getApplicationContext(), filepaths, null, new CombineScanListener(this));

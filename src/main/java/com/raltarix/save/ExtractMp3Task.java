@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.raltarix.storage.StoragePaths;
 import com.raltarix.videoeditor.ExtractPhoto;
@@ -21,6 +22,7 @@ final class ExtractMp3Task extends AsyncTask<Void, Void, Void>
   final AudioNameDialog dialog;
   ProgressDialog progressDialog;
   private String tempWavPath;
+  private boolean failed;
 
   ExtractMp3Task(AudioNameDialog dialog)
   {
@@ -50,6 +52,7 @@ final class ExtractMp3Task extends AsyncTask<Void, Void, Void>
     catch (Exception e)
     {
       Log.e("Photo Save Dialog", "" + e.getLocalizedMessage());
+      this.failed = true;
     }
     return null;
   }
@@ -62,11 +65,19 @@ final class ExtractMp3Task extends AsyncTask<Void, Void, Void>
 
   @Override
   protected final void onPostExecute(Void paramVoid) {
+    // tempWavPath is null if extraction threw before it was set.
+    if (this.tempWavPath != null)
+      new File(this.tempWavPath).delete();
+    if (this.failed)
+    {
+      this.progressDialog.dismiss();
+      new File(this.dialog.fileName).delete();
+      Toast.makeText(this.dialog.activity, "Mp3 extracting failed", Toast.LENGTH_LONG).show();
+      return;
+    }
     String[] filepaths = new String[1];
     filepaths[0] = this.dialog.fileName;
     MediaScannerConnection.scanFile(this.dialog.activity.getApplicationContext(), filepaths, null, new Mp3ScanListener(this));
-    // tempWavPath is null if extraction threw before it was set, which makes this line throw.
-    new File(this.tempWavPath).delete();
     super.onPostExecute(paramVoid);
   }
 

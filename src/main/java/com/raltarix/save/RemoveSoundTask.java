@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.raltarix.storage.StoragePaths;
 import com.raltarix.videoeditor.ExtractPhoto;
@@ -19,6 +20,7 @@ final class RemoveSoundTask extends AsyncTask<Void, Void, Void>
 {
   final VideoNameDialog dialog;
   ProgressDialog progressDialog;
+  private boolean failed;
 
   RemoveSoundTask(VideoNameDialog dialog)
   {
@@ -27,7 +29,7 @@ final class RemoveSoundTask extends AsyncTask<Void, Void, Void>
 
   private Void removeSound()
   {
-    // Errors are only logged; onPostExecute still runs the scan and moves on to the next screen.
+    // An error marks the run failed; onPostExecute then reports it and stays on this screen.
     try
     {
       FfmpegWrapper fw = new FfmpegWrapper(dialog.activity, new File(StoragePaths.rootDir));
@@ -40,6 +42,7 @@ final class RemoveSoundTask extends AsyncTask<Void, Void, Void>
     catch (Exception e)
     {
       Log.e("Photo Save Dialog", "" + e.getLocalizedMessage());
+      this.failed = true;
     }
     return null;
   }
@@ -52,6 +55,13 @@ final class RemoveSoundTask extends AsyncTask<Void, Void, Void>
 
   @Override
   protected final void onPostExecute(Void paramVoid) {
+    if (this.failed)
+    {
+      this.progressDialog.dismiss();
+      new File(this.dialog.fileName).delete();
+      Toast.makeText(this.dialog.activity, "Sound removing failed", Toast.LENGTH_LONG).show();
+      return;
+    }
     String[] filepaths = new String[1];
     filepaths[0] = this.dialog.fileName;
     // The scan listener, not this method, closes the progress dialog and leaves the activity.

@@ -16,11 +16,16 @@ final class ThumbnailTask extends AsyncTask {
     private ImageView target;
     private Bitmap thumbnail;
     private String videoId;
+    /**
+     * The position the view was tagged with when this task started.
+     */
+    private Object position;
 
     public ThumbnailTask(VideoAdapter adapter, ImageView target, String videoId) {
         this.adapter = adapter;
         this.target = target;
         this.videoId = videoId;
+        this.position = target.getTag();
     }
 
     /**
@@ -44,8 +49,10 @@ final class ThumbnailTask extends AsyncTask {
      */
     @Override
     protected void onPostExecute(Object resultObject) {
-        // Runs on the UI thread; a null thumbnail clears the image.
-        target.setImageBitmap(thumbnail);
+        // Runs on the UI thread; a null thumbnail clears the image. A view recycled for another
+        // position since keeps its image.
+        if (position.equals(target.getTag()))
+            target.setImageBitmap(thumbnail);
         super.onPostExecute(resultObject);
     }
 

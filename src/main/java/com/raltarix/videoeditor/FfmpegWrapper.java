@@ -100,14 +100,17 @@ public final class FfmpegWrapper {
 
         FileOutputStream out = new FileOutputStream(destination);
         InputStream is = ctx.getResources().openRawResource(sourceId);
-        byte buf[] = new byte[8192];
-        int len;
-        // A read of 0 or -1 ends the copy.
-        while ((len = is.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            byte buf[] = new byte[8192];
+            int len;
+            // A read of 0 or -1 ends the copy.
+            while ((len = is.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            out.close();
+            is.close();
         }
-        out.close();
-        is.close();
 
         StringBuilder builder = new StringBuilder();
         builder.append("chmod").append(' ').append(mode).append(' ').append(destinationPath);
@@ -116,7 +119,8 @@ public final class FfmpegWrapper {
     }
 
     /**
-     * Every operation reaches ffmpeg through here, with the binary's folder as working directory.
+     * Every operation reaches ffmpeg through here, with the binary's folder as working directory;
+     * a nonzero exit code is thrown as an IOException.
      */
     private void runCommand(List<String> commands, Marker callback) throws IOException, InterruptedException {
         File workingDirectory = new File(ffmpegPath).getParentFile();
@@ -125,11 +129,15 @@ public final class FfmpegWrapper {
             builder.append("chmod").append(' ').append("700").append(' ').append(ffmpegPath);
             String command = builder.toString();
 
-            // Unlike the chmod at install time, this one is not waited for before the command
-            // starts.
-            Runtime.getRuntime().exec(command);
+            // Waited for, like the chmod at install time, so the mode is set before the command
+            // starts; destroy then releases the ended process's streams.
+            Process chmod = Runtime.getRuntime().exec(command);
+            chmod.waitFor();
+            chmod.destroy();
         }
-        execute(commands, callback, workingDirectory);
+        int exitVal = execute(commands, callback, workingDirectory);
+        if (exitVal != 0)
+            throw new IOException("ffmpeg exited with code " + exitVal);
     }
 
     /**

@@ -16,6 +16,7 @@ final class ThumbnailTask extends AsyncTask
         this.adapter = adapter;
         this.imageView = imageView;
         this.videoId = videoId;
+        position = imageView.getTag();
     }
 
     @Override
@@ -30,8 +31,10 @@ final class ThumbnailTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         Void void1 = (Void)obj;
-        // A null thumbnail clears the image.
-        imageView.setImageBitmap(thumbnail);
+        // A null thumbnail clears the image; a view recycled for another position since keeps
+        // its image.
+        if(position.equals(imageView.getTag()))
+            imageView.setImageBitmap(thumbnail);
         super.onPostExecute(void1);
     }
 
@@ -39,4 +42,5 @@ final class ThumbnailTask extends AsyncTask
     private Bitmap thumbnail;
     private ImageView imageView;
     private String videoId;
+    private Object position;
 }

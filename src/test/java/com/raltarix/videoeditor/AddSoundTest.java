@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddSoundTest {
@@ -56,6 +57,16 @@ public class AddSoundTest {
         // the picture of the video and the 22.05 kHz sound chosen, not the video's own 44.1 kHz one
         assertEquals("video\naudio,22050", Media.probe(saved));
         Screens.waitFor(() -> myVideos.adapter.getCount() == 1 && myVideos.adapter.getVideo(0).text.equals(saved.getPath()));
+    }
+
+    @Test
+    public void aSoundFfmpegCannotReadIsToldAsAFailure() throws Exception {
+        File sound = Media.device("Music/tune.mp3");
+        sound.getParentFile().mkdirs();
+        Files.write(sound.toPath(), "not a sound".getBytes());
+        AddSound.selectedSoundPath = sound.getPath();
+        RemoveSoundTest.saveFails(RemoveSoundTest.nameDialog(R.id.btnF3, R.id.btnDone), "undubbed",
+                new File(StoragePaths.rootDir, "vi_undubbed" + RemoveSoundTest.today() + ".mp4"), "Sound and Video combining failed");
     }
 
     @Test
