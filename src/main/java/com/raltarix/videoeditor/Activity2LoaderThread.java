@@ -13,7 +13,7 @@ final class Activity2LoaderThread extends Thread {
 	
 	/**
 	 * Same pattern as VideoLoaderThread: the real work is posted to the UI handler, and this
-	 * thread then loops forever.
+	 * thread ends.
 	 */
 	@Override
 	public final void run() {
@@ -21,6 +21,8 @@ final class Activity2LoaderThread extends Thread {
 
 		activity.handler.post(new Activity2LoaderTask(this));
 	
+		// Quit before looping, so the loop returns at once and the thread ends.
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }

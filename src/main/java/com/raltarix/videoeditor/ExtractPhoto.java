@@ -36,6 +36,7 @@ implements View.OnClickListener {
 	MediaController mediaController;
 	FfmpegWrapper dialog;
 	List photos = new ArrayList();
+	private Timer timer;
 
 	@Override
 	public void onBackPressed() {
@@ -96,8 +97,14 @@ implements View.OnClickListener {
 		videoView.setVideoURI(uri);
 		videoView.requestFocus();
 		videoView.start();
-		// Runs a position task every second from onCreate; the timer is never cancelled here.
-		final Timer timer = new Timer();
+		// Runs a position task every second from onCreate; onDestroy cancels the timer.
+		timer = new Timer();
 		timer.scheduleAtFixedRate(new PositionTimerTask(this), 0, 1000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 }

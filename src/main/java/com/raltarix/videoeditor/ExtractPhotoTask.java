@@ -41,9 +41,6 @@ final class ExtractPhotoTask extends AsyncTask {
             photoActivity.dialog = new FfmpegWrapper(photoActivity.getApplicationContext(),new File(StoragePaths.tempDir));
             // The millisecond timestamp keeps file names distinct between extractions.
             photoActivity.currentPhotoPath = StoragePaths.photosDir + File.separator + "photo_" + System.currentTimeMillis() + ".png";
-            // The path is added before ffmpeg runs, so a failed extraction still appears in the
-            // list.
-            photoActivity.photos.add(photoActivity.currentPhotoPath);
             photoActivity.dialog.extractFrame(ExtractPhoto.videoPath, photoActivity.currentPhotoPath, TimeFormatter.formatMillis(photoActivity.counter), new NoOpFfmpegCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
@@ -65,6 +62,9 @@ final class ExtractPhotoTask extends AsyncTask {
         } catch (Exception e) {
         }
         try {
+            // Added here on the UI thread, and only when ffmpeg wrote the photo.
+            if (new File(photoActivity.currentPhotoPath).exists())
+                photoActivity.photos.add(photoActivity.currentPhotoPath);
             MediaScannerConnection.scanFile(photoActivity.getApplicationContext(), new String[]{photoActivity.currentPhotoPath}, null, new NoOpScanListener(this));
                 photoActivity.videoView.start();
                 // The adapter and pager are built for the first photo only; later photos just

@@ -17,6 +17,8 @@ final class ListPhotoActivity2LoaderThread extends Thread {
         Looper.prepare();
         // The task runs on the handler's thread, not on this one.
         activity.handler.post(new ListPhotoActivity2LoadTask(this));
+        // Quit before looping, so the loop returns at once and the thread ends.
+        Looper.myLooper().quit();
         Looper.loop();
     }
 

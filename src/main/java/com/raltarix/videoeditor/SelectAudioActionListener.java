@@ -20,7 +20,7 @@ final class SelectAudioActionListener implements net.londatiga.android.QuickActi
 			Uri data = Uri.fromFile(new File(activity.selectedMedia.text));
 			// setDataAndType replaces the data set in the constructor, so the MIME type passed
 			// here is the one used.
-			soundIntent.setDataAndType(data, "video/*");
+			soundIntent.setDataAndType(data, "audio/*");
 			activity.startActivity(Intent.createChooser(soundIntent, "Open Audio"));
 		} else if (actionId == 3) {
 			// The chosen path goes through a static field, read after this activity finishes.

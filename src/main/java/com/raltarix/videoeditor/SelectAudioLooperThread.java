@@ -12,6 +12,8 @@ final class SelectAudioLooperThread extends Thread {
 		// The runnable goes to the activity's handler, so loading runs on that handler's thread,
 		// not on this one.
 		activity.handler.post(new SelectAudioLoadRunnable(this));
+		// Quit before looping, so the loop returns at once and the thread ends.
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }

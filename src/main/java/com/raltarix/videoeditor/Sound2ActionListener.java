@@ -24,8 +24,8 @@ final class Sound2ActionListener
         if(j == 1)
         {
             Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse(activity.selectedSound.text));
-            // Replaces the data from the constructor with a file URI typed as video.
-            intent1.setDataAndType(Uri.fromFile(new File(activity.selectedSound.text)), "video/*");
+            // Replaces the data from the constructor with a file URI typed as audio.
+            intent1.setDataAndType(Uri.fromFile(new File(activity.selectedSound.text)), "audio/*");
             activity.startActivity(Intent.createChooser(intent1, "Open Audio"));
             return;
         }

@@ -19,6 +19,8 @@ final class Sound2LooperThread extends Thread
     {
         Looper.prepare();
         activity.handler.post(new Sound2LoadRunnable(this));
+        // Quit before looping, so the loop returns at once and the thread ends.
+        Looper.myLooper().quit();
         Looper.loop();
     }
 

@@ -25,7 +25,7 @@ final class SoundActionListener
         {
             Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse(activity.selectedSound.text));
             // setDataAndType overwrites the data parsed in the constructor with a file URI.
-            intent1.setDataAndType(Uri.fromFile(new File(activity.selectedSound.text)), "video/*");
+            intent1.setDataAndType(Uri.fromFile(new File(activity.selectedSound.text)), "audio/*");
             activity.startActivity(Intent.createChooser(intent1, "Open Audio"));
             return;
         }

@@ -20,6 +20,8 @@ final class SoundLooperThread extends Thread
     {
         Looper.prepare();
         activity.handler.post(new SoundLoadRunnable(this));
+        // Quit before looping, so the loop returns at once and the thread ends.
+        Looper.myLooper().quit();
         Looper.loop();
     }
 

@@ -93,9 +93,11 @@ public class SplashScreen extends Activity
 				{
 					if (mInterstitialAd.isLoaded()) 
 			    		mInterstitialAd.show();
+					else
+						startActivity(new Intent(SplashScreen.this, SplashScreenX.class));
         		
-					// The next screen opens only after an ad is closed, so if no ad was loaded
-					// this tap shows nothing and does not move on.
+					// With an ad loaded the next screen opens once it is closed; without one it
+					// opens at once.
 					mInterstitialAd.setAdListener( new AdListener() 
 					{
 						@Override
@@ -111,6 +113,8 @@ public class SplashScreen extends Activity
 				{
 					if (interstitial_Ad.isAdLoaded())
 						interstitial_Ad.showAd();
+					else
+						startActivity(new Intent(SplashScreen.this, SplashScreenX.class));
 					
 					interstitial_Ad.setOnAdClosedCallback( new OnAdClosed() 
 					{
@@ -149,6 +153,8 @@ public class SplashScreen extends Activity
 				{
 					if (mInterstitialAd.isLoaded()) 
 			    		mInterstitialAd.show();
+					else
+						startActivity(new Intent(SplashScreen.this, SplashScreenX.class));
 				
 					mInterstitialAd.setAdListener( new AdListener() 
 					{
@@ -165,6 +171,8 @@ public class SplashScreen extends Activity
 				{
 					if (interstitial_Ad.isAdLoaded())
 						interstitial_Ad.showAd();
+					else
+						startActivity(new Intent(SplashScreen.this, SplashScreenX.class));
 					
 					interstitial_Ad.setOnAdClosedCallback( new OnAdClosed() 
 					{

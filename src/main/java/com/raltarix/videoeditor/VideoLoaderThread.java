@@ -12,7 +12,8 @@ final class VideoLoaderThread extends Thread {
 	
 	/**
 	 * Prepares a Looper on this thread, yet the task is posted to the activity's handler, so the
-	 * load runs on the UI thread. This thread's own loop never ends.
+	 * load runs on the UI thread. This thread's own loop ends
+	 * at once.
 	 */
 	@Override
 	public final void run() {
@@ -20,6 +21,8 @@ final class VideoLoaderThread extends Thread {
 
 		activity.handler.post(new VideoLoaderTask(this));
 	
+		// Quit before looping, so the loop returns at once and the thread ends.
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }

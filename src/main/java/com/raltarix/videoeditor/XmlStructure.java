@@ -78,10 +78,10 @@ public class XmlStructure {
 	public boolean read(Context context, String url)
 	{
 		boolean result = false;
+		DefaultHttpClient client = new DefaultHttpClient();
 		try
 		{
 			HttpGet request = new HttpGet(url);
-			DefaultHttpClient client = new DefaultHttpClient();
 			HttpResponse httpResponse = client.execute(request);
 			StatusLine status = httpResponse.getStatusLine();
 			if(status.getStatusCode() == 200)
@@ -108,6 +108,11 @@ public class XmlStructure {
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+		}
+		finally
+		{
+			// Closes the connection and the response stream, whatever the outcome.
+			client.getConnectionManager().shutdown();
 		}
 		return result;
 	}

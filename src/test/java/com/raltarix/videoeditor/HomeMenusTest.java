@@ -18,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenusTest {
@@ -63,5 +65,26 @@ public class HomeMenusTest {
 
         Screens.press(back(menu), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(menu.isFinishing());
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    @Test
+    public void theListsLoaderThreadsEndAndExtractPhotosTimerStopsWithTheScreen() throws Exception {
+        Robolectric.buildActivity(HomeMenus.class).setup();
+        for (Class<? extends Activity> list : List.of(ListAllMovie.class, VideoNoSoundActivity.class, VideoNoSoundActivity2.class,
+                ListPhotoActivity.class, ListPhotoActivity2.class, MySoundActivity.class, MySoundActivity2.class, SelectAudioActivity.class))
+            Robolectric.buildActivity(list).setup();
+        Screens.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().matches("com\\.raltarix\\..*(Loader|Looper)Thread")));
+
+        long timers = timers();
+        ExtractPhoto.videoPath = Media.video(Media.device("DCIM/clip.mp4")).getPath();
+        ActivityController<ExtractPhoto> extractPhoto = Robolectric.buildActivity(ExtractPhoto.class).setup();
+        assertEquals(timers + 1, timers());
+        extractPhoto.destroy();
+        Screens.waitFor(() -> timers() == timers);
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.appnext.ads.interstitial.Interstitial;
 import com.pichica.videostar.R;
 import com.raltarix.host.SettingsServer;
 
@@ -87,6 +88,17 @@ public class StartTest {
         Screens.tap(splash, R.id.noButton);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void yesAndNoGoOnBeforeTheAdHasLoaded() throws Exception {
+        serve("forceExit='0'", "admob='0' appnext='1'");
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        splash.interstitial_Ad = new Interstitial(splash, "placement");
+        Screens.tap(splash, R.id.noButton);
+        assertEquals(SplashScreenX.class.getName(), Screens.nextIntent().getComponent().getClassName());
+        Screens.tap(splash, R.id.yesButton);
+        assertEquals(SplashScreenX.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }
 
     @Test
