@@ -2,6 +2,7 @@ package com.raltarix.videoeditor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,8 +67,10 @@ public class AddSoundTest {
         sound.getParentFile().mkdirs();
         Files.write(sound.toPath(), "not a sound".getBytes());
         AddSound.selectedSoundPath = sound.getPath();
-        RemoveSoundTest.saveFails(RemoveSoundTest.nameDialog(R.id.btnF3, R.id.btnDone), "undubbed",
-                new File(StoragePaths.rootDir, "vi_undubbed" + RemoveSoundTest.today() + ".mp4"), "Sound and Video combining failed");
+        RemoveSoundTest.save(RemoveSoundTest.nameDialog(R.id.btnF3, R.id.btnDone), "undubbed");
+        Screens.waitFor(() -> "Sound and Video combining failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(StoragePaths.rootDir, "vi_undubbed" + RemoveSoundTest.today() + ".mp4").exists());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

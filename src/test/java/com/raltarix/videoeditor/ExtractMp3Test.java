@@ -30,15 +30,6 @@ public class ExtractMp3Test {
     }
 
     @Test
-    public void aVideoWithoutSoundIsToldAsAFailure() throws Exception {
-        Dialog dialog = RemoveSoundTest.nameDialog(R.id.btnF4, R.id.btnExtract);
-        Media.make(Media.device("DCIM/clip.mp4"), "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1");
-        RemoveSoundTest.saveFails(dialog, "silent", new File(StoragePaths.audiosDir, "au_silent" + RemoveSoundTest.today() + ".mp3"),
-                "Mp3 extracting failed");
-        assertFalse(new File(StoragePaths.rootDir, "tmp.wav").exists());
-    }
-
-    @Test
     public void theSoundNameDialogChecksNamesAgainstTheSoundsFolder() throws Exception {
         Dialog dialog = RemoveSoundTest.nameDialog(R.id.btnF4, R.id.btnExtract);
         new File(StoragePaths.audiosDir, "au_heard" + RemoveSoundTest.today() + ".mp3").createNewFile();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,12 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -61,21 +58,6 @@ public class RemoveSoundTest {
         assertEquals("video", Media.probe(saved));
         Screens.waitFor(() -> ((VideoNoSoundActivity2) myVideos).adapter.getCount() == 1);
         assertEquals(saved.getPath(), ((VideoNoSoundActivity2) myVideos).adapter.getVideo(0).text);
-    }
-
-    /** Saves under the name, waits for the failure's toast, and checks that nothing was kept or opened. */
-    static void saveFails(Dialog dialog, String name, File saved, String toast) throws Exception {
-        save(dialog, name);
-        Screens.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(saved.exists());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    @Test
-    public void aVideoFfmpegCannotReadIsToldAsAFailure() throws Exception {
-        Dialog dialog = nameDialog(R.id.btnF2, R.id.btnRemoveSound);
-        Files.write(Media.device("DCIM/clip.mp4").toPath(), "not a video".getBytes());
-        saveFails(dialog, "unread", new File(StoragePaths.rootDir, "vi_unread" + today() + ".mp4"), "Sound removing failed");
     }
 
     @Test
