@@ -20,18 +20,18 @@ public class QuickAction {
     }
 
     private final Context context;
-    private final List<a> items = new ArrayList<a>();
+    private final List<ActionItem> items = new ArrayList<ActionItem>();
     private OnActionItemClickListener listener;
 
     public QuickAction(Context context) {
         this.context = context;
     }
 
-    public void a(a item) {
+    public void addActionItem(ActionItem item) {
         items.add(item);
     }
 
-    public void a(OnActionItemClickListener clickListener) {
+    public void setOnActionItemClickListener(OnActionItemClickListener clickListener) {
         listener = clickListener;
     }
 
@@ -42,7 +42,7 @@ public class QuickAction {
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         for (int i = 0; i < items.size(); i++) {
             final int pos = i;
-            final a item = items.get(i);
+            final ActionItem item = items.get(i);
             TextView row = new TextView(context);
             row.setText(item.title);
             row.setTextColor(0xFFFFFFFF);

@@ -11,6 +11,6 @@ final class CounterIncrementTask implements Runnable {
 	@Override
 	public final void run() {
 		// Advances the splash progress by one step per timer tick.
-		timerTask.splashScreen.progressView.a(timerTask.splashScreen.progressView.a() + 1);
+		timerTask.splashScreen.progressView.setProgress(timerTask.splashScreen.progressView.getProgress() + 1);
 	}
 }

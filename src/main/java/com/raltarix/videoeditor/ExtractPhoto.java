@@ -32,7 +32,7 @@ implements View.OnClickListener {
 	int counter;
 	private RelativeLayout extractButton;
 	GalleryViewPager galleryPager;
-	ru.truba.touchgallery.GalleryWidget.b galleryAdapter;
+	ru.truba.touchgallery.GalleryWidget.FilePagerAdapter galleryAdapter;
 	MediaController mediaController;
 	FfmpegWrapper dialog;
 	List photos = new ArrayList();

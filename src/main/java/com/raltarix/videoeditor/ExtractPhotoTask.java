@@ -70,7 +70,7 @@ final class ExtractPhotoTask extends AsyncTask {
                 // The adapter and pager are built for the first photo only; later photos just
                 // refresh the adapter.
                 if (photoActivity.photos.size() <= 1) {
-                    photoActivity.galleryAdapter = new ru.truba.touchgallery.GalleryWidget.b(photoActivity,photoActivity.photos);
+                    photoActivity.galleryAdapter = new ru.truba.touchgallery.GalleryWidget.FilePagerAdapter(photoActivity,photoActivity.photos);
                     photoActivity.galleryPager = (GalleryViewPager) photoActivity.findViewById(R.id.viewer);
                     photoActivity.galleryPager.setOffscreenPageLimit(3);
                     photoActivity.galleryPager.setAdapter(photoActivity.galleryAdapter);

@@ -93,7 +93,7 @@ public class ListAllMovie extends Activity {
 		handler = new Handler();
 		gridView = (GridView) findViewById(R.id.gridGallery);
 		gridView.setFastScrollEnabled(true);
-		movieAdapter = new VideoListAdapter(getApplicationContext(), ImageLoader.a());
+		movieAdapter = new VideoListAdapter(getApplicationContext(), ImageLoader.getInstance());
 		gridView.setOnItemClickListener(new ListAllMovieItemClickListener(this));
 		gridView.setAdapter(movieAdapter);
 		noMediaImage = (ImageView) findViewById(R.id.imgNoMedia);

@@ -17,13 +17,17 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.a.a.b.a_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.image.loader.cache.disc.UnlimitedDiskCache;
+import com.image.loader.cache.memory.WeakMemoryCache;
+import com.image.loader.core.DisplayImageOptions;
 import com.image.loader.core.ImageLoader;
+import com.image.loader.core.ImageLoaderConfiguration;
+import com.image.loader.core.listener.PauseOnScrollListener;
+import com.image.loader.core.params.ImageScaleType;
 import com.image.loader.util.SampleSizeCalculator;
+import com.image.loader.util.StorageUtils;
 import com.raltarix.photo.PhotoAdapter;
 import com.raltarix.storage.StoragePaths;
 import com.pichica.videostar.R;
@@ -128,18 +132,18 @@ public class ListPhotoActivity extends Activity {
 		try {
 			String storageExternal = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.temp_tmp";
 			new File(storageExternal).mkdirs();
-			File cacheDir = a_2.a(getBaseContext(), storageExternal);
-			d_2 defaultOptions = new e_2().a(true).a(com.a.a.b.a.e.d).a(Bitmap.Config.RGB_565).a();
-			com.a.a.b.g config = new com.a.a.b.h(getBaseContext()).a(defaultOptions).a(new com.a.a.a.a.a.c(cacheDir)).a(new com.a.a.a.b.a.c()).a();
-			imageLoader = ImageLoader.a();
-			imageLoader.a(config);
+			File cacheDir = StorageUtils.getOwnCacheDirectory(getBaseContext(), storageExternal);
+			DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().cacheImages(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getBaseContext()).defaultDisplayImageOptions(defaultOptions).diskCache(new UnlimitedDiskCache(cacheDir)).memoryCache(new WeakMemoryCache()).build();
+			imageLoader = ImageLoader.getInstance();
+			imageLoader.init(config);
 		} catch (Exception e) {
 		}
 		handler = new Handler();
 		gridView = (GridView) findViewById(R.id.gridGallery);
 		gridView.setFastScrollEnabled(true);
 		photoAdapter = new PhotoAdapter(getApplicationContext(), imageLoader);
-		gridView.setOnScrollListener(new com.a.a.b.a.h(imageLoader, true, true));
+		gridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true));
 		gridView.setOnItemClickListener(newItemClickListener());
 		gridView.setAdapter(photoAdapter);
 		noMediaImage = (ImageView) findViewById(R.id.imgNoMedia);
@@ -147,10 +151,10 @@ public class ListPhotoActivity extends Activity {
 		startLoading();
 		// These ids are the actionId values the action listener switches on: 1 open, 2 share, 4 delete.
 		quickAction = new QuickAction(this);
-		quickAction.a(new net.londatiga.android.a(1, "Open", getResources().getDrawable(android.R.drawable.ic_menu_view)));
-		quickAction.a(new net.londatiga.android.a(2, "Share", getResources().getDrawable(android.R.drawable.ic_menu_share)));
-		quickAction.a(new net.londatiga.android.a(4, "Delete", getResources().getDrawable(android.R.drawable.ic_menu_delete)));
-		quickAction.a(newActionListener());
+		quickAction.addActionItem(new net.londatiga.android.ActionItem(1, "Open", getResources().getDrawable(android.R.drawable.ic_menu_view)));
+		quickAction.addActionItem(new net.londatiga.android.ActionItem(2, "Share", getResources().getDrawable(android.R.drawable.ic_menu_share)));
+		quickAction.addActionItem(new net.londatiga.android.ActionItem(4, "Delete", getResources().getDrawable(android.R.drawable.ic_menu_delete)));
+		quickAction.setOnActionItemClickListener(newActionListener());
 		adView = (AdView) findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().build());
 	}

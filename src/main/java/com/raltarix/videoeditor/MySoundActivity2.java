@@ -18,11 +18,15 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.a.a.b.a_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.image.loader.cache.disc.UnlimitedDiskCache;
+import com.image.loader.cache.memory.WeakMemoryCache;
+import com.image.loader.core.DisplayImageOptions;
 import com.image.loader.core.ImageLoader;
+import com.image.loader.core.ImageLoaderConfiguration;
+import com.image.loader.core.listener.PauseOnScrollListener;
+import com.image.loader.core.params.ImageScaleType;
 import com.image.loader.util.SampleSizeCalculator;
+import com.image.loader.util.StorageUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.raltarix.audio.AudioAdapter;
@@ -159,11 +163,11 @@ public class MySoundActivity2 extends Activity {
 			String storageExternal = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.temp_tmp";
 			
 			new File(storageExternal).mkdirs();
-			cacheDir = a_2.a(getBaseContext(), storageExternal);
-			d_2 defaultOptions = new e_2().a(true).a(com.a.a.b.a.e.d).a(Bitmap.Config.RGB_565).a();
-			com.a.a.b.g config = new com.a.a.b.h(getBaseContext()).a(defaultOptions).a(new com.a.a.a.a.a.c(cacheDir)).a(new com.a.a.a.b.a.c()).a();
-			imageLoader = ImageLoader.a();
-			imageLoader.a(config);
+			cacheDir = StorageUtils.getOwnCacheDirectory(getBaseContext(), storageExternal);
+			DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().cacheImages(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build();
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getBaseContext()).defaultDisplayImageOptions(defaultOptions).diskCache(new UnlimitedDiskCache(cacheDir)).memoryCache(new WeakMemoryCache()).build();
+			imageLoader = ImageLoader.getInstance();
+			imageLoader.init(config);
 		}
 		catch(Exception e) {};
 		
@@ -172,7 +176,7 @@ public class MySoundActivity2 extends Activity {
 		gridView.setFastScrollEnabled(true);
 		adapter = new AudioAdapter(getApplicationContext(), imageLoader);
 
-		com.a.a.b.a.h listener = new com.a.a.b.a.h(imageLoader, true, true);
+		PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true, true);
 		gridView.setOnScrollListener(listener);
 
 		gridView.setOnItemClickListener(itemClickListener);
@@ -186,17 +190,17 @@ public class MySoundActivity2 extends Activity {
 		thread.start();
 		
 		// Action IDs 1, 2 and 4 are the values the action listener dispatches on.
-		net.londatiga.android.a sound_play = new net.londatiga.android.a(1, "Play", getResources().getDrawable(android.R.drawable.ic_menu_slideshow));
-		net.londatiga.android.a sound_share = new net.londatiga.android.a(2, "Share", getResources().getDrawable(android.R.drawable.ic_menu_share));
-		net.londatiga.android.a sound_delete = new net.londatiga.android.a(4, "Delete", getResources().getDrawable(android.R.drawable.ic_menu_delete));
+		net.londatiga.android.ActionItem sound_play = new net.londatiga.android.ActionItem(1, "Play", getResources().getDrawable(android.R.drawable.ic_menu_slideshow));
+		net.londatiga.android.ActionItem sound_share = new net.londatiga.android.ActionItem(2, "Share", getResources().getDrawable(android.R.drawable.ic_menu_share));
+		net.londatiga.android.ActionItem sound_delete = new net.londatiga.android.ActionItem(4, "Delete", getResources().getDrawable(android.R.drawable.ic_menu_delete));
 		
 		quickAction = new net.londatiga.android.QuickAction(MySoundActivity2.this);
 
-		quickAction.a(sound_play);
-		quickAction.a(sound_share);
-		quickAction.a(sound_delete);
+		quickAction.addActionItem(sound_play);
+		quickAction.addActionItem(sound_share);
+		quickAction.addActionItem(sound_delete);
 		
-		quickAction.a(new Sound2ActionListener(MySoundActivity2.this));
+		quickAction.setOnActionItemClickListener(new Sound2ActionListener(MySoundActivity2.this));
 		
 		// The layout must contain an AdView with id adView, or this throws.
 		adView = (AdView) findViewById(R.id.adView);

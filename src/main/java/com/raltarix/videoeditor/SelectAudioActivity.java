@@ -16,11 +16,15 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.a.a.b.a_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.image.loader.cache.disc.UnlimitedDiskCache;
+import com.image.loader.cache.memory.WeakMemoryCache;
+import com.image.loader.core.DisplayImageOptions;
 import com.image.loader.core.ImageLoader;
+import com.image.loader.core.ImageLoaderConfiguration;
+import com.image.loader.core.listener.PauseOnScrollListener;
+import com.image.loader.core.params.ImageScaleType;
 import com.image.loader.util.SampleSizeCalculator;
+import com.image.loader.util.StorageUtils;
 import com.raltarix.audiolist.AudioListAdapter;
 import com.pichica.videostar.R;
 
@@ -58,28 +62,28 @@ public class SelectAudioActivity extends Activity
 			(new File(externalPath)).mkdirs();
 	    	// The .temp_tmp folder is created first so the cache directory lookup has an existing
 	    	// path to use.
-	    	File cacheDir = a_2.a(getBaseContext(), externalPath); 
-			d_2 options = new e_2()
-							.a(true)
-							.a(com.a.a.b.a.e.d)
-							.a(Bitmap.Config.RGB_565)
-							.a();
+	    	File cacheDir = StorageUtils.getOwnCacheDirectory(getBaseContext(), externalPath); 
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+							.cacheImages(true)
+							.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+							.bitmapConfig(Bitmap.Config.RGB_565)
+							.build();
 			
-			com.a.a.b.g config = new com.a.a.b.h(getBaseContext())
-		 			.a(options)
-		 			.a(new com.a.a.a.a.a.c(cacheDir))
-		 			.a(new com.a.a.a.b.a.c())
-		 			.a();
+			ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getBaseContext())
+		 			.defaultDisplayImageOptions(options)
+		 			.diskCache(new UnlimitedDiskCache(cacheDir))
+		 			.memoryCache(new WeakMemoryCache())
+		 			.build();
 			
-			imageLoader = ImageLoader.a();
-			imageLoader.a(config);
+			imageLoader = ImageLoader.getInstance();
+			imageLoader.init(config);
         }catch(Exception ex){}
         
         handler = new Handler();
         galleryGrid = (GridView) findViewById(R.id.gridGallery);
         galleryGrid.setFastScrollEnabled(true);
         adapter = new AudioListAdapter(getApplicationContext(), imageLoader);
-		com.a.a.b.a.h listener = new com.a.a.b.a.h(imageLoader, true, true);
+		PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true, true);
 		galleryGrid.setOnScrollListener(listener);
 		galleryGrid.setOnItemClickListener(itemClickListener);
 		
@@ -90,19 +94,19 @@ public class SelectAudioActivity extends Activity
 		// activity's fields.
 		new SelectAudioLooperThread(this).start();
 		
-		net.londatiga.android.a play = new net.londatiga.android.a(1, "Play", getResources().getDrawable(android.R.drawable.ic_menu_slideshow));
+		net.londatiga.android.ActionItem play = new net.londatiga.android.ActionItem(1, "Play", getResources().getDrawable(android.R.drawable.ic_menu_slideshow));
 		Drawable selectIcon = getResources().getDrawable(android.R.drawable.ic_input_get);
 	    // Action ids 1, 3 and 4 are what the menu click listener receives to tell Play, Select and Delete apart.
-	    net.londatiga.android.a select = new net.londatiga.android.a(3, "Select", selectIcon);
+	    net.londatiga.android.ActionItem select = new net.londatiga.android.ActionItem(3, "Select", selectIcon);
 	    Drawable deleteIcon = getResources().getDrawable(android.R.drawable.ic_menu_delete);
-	    net.londatiga.android.a delete = new net.londatiga.android.a(4, "Delete", deleteIcon);
+	    net.londatiga.android.ActionItem delete = new net.londatiga.android.ActionItem(4, "Delete", deleteIcon);
 
 	    actionMenu = new net.londatiga.android.QuickAction(this);
-	    actionMenu.a(play);
-	    actionMenu.a(select);
-	    actionMenu.a(delete);
+	    actionMenu.addActionItem(play);
+	    actionMenu.addActionItem(select);
+	    actionMenu.addActionItem(delete);
 
-	    actionMenu.a(new SelectAudioActionListener(this));
+	    actionMenu.setOnActionItemClickListener(new SelectAudioActionListener(this));
     }
     
     private AdapterView.OnItemClickListener itemClickListener = new SelectAudioItemListener(this);

@@ -58,7 +58,7 @@ public class SplashScreenX extends Activity
     {
         super.onResume();
         
-        progressView.a( 5 );
+        progressView.setProgress( 5 );
         
         launchIntent = new Intent();
         launchIntent.setClass( SplashScreenX.this, HomeMenus.class);

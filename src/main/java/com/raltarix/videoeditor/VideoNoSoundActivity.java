@@ -19,11 +19,15 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.a.a.b.a_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.image.loader.cache.disc.UnlimitedDiskCache;
+import com.image.loader.cache.memory.WeakMemoryCache;
+import com.image.loader.core.DisplayImageOptions;
 import com.image.loader.core.ImageLoader;
+import com.image.loader.core.ImageLoaderConfiguration;
+import com.image.loader.core.listener.PauseOnScrollListener;
+import com.image.loader.core.params.ImageScaleType;
 import com.image.loader.util.SampleSizeCalculator;
+import com.image.loader.util.StorageUtils;
 import com.raltarix.storage.StoragePaths;
 import com.raltarix.video.VideoAdapter;
 import com.pichica.videostar.R;
@@ -61,28 +65,28 @@ public class VideoNoSoundActivity extends Activity
         	String externalPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.temp_tmp";
             (new File(externalPath)).mkdirs();
         	// The cache folder is created before the directory lookup so it exists.
-        	File cacheDir = a_2.a( getBaseContext(), externalPath ); 
-            d_2 options = new e_2()
-							.a( true )
-							.a( com.a.a.b.a.e.d )
-							.a( Bitmap.Config.RGB_565 )
-							.a();
+        	File cacheDir = StorageUtils.getOwnCacheDirectory( getBaseContext(), externalPath ); 
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+							.cacheImages( true )
+							.imageScaleType( ImageScaleType.IN_SAMPLE_INT )
+							.bitmapConfig( Bitmap.Config.RGB_565 )
+							.build();
                 
-            com.a.a.b.g config = new com.a.a.b.h(getBaseContext())
- 			.a( options )
- 			.a( new com.a.a.a.a.a.c( cacheDir ) )
- 			.a( new com.a.a.a.b.a.c() )
- 			.a();
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getBaseContext())
+ 			.defaultDisplayImageOptions( options )
+ 			.diskCache( new UnlimitedDiskCache( cacheDir ) )
+ 			.memoryCache( new WeakMemoryCache() )
+ 			.build();
             
-            imageLoader = ImageLoader.a();
-            imageLoader.a( config );
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init( config );
         }catch(Exception ex){}
         
         handler = new Handler();
         galleryGrid = (GridView) findViewById( R.id.gridGallery );
         galleryGrid.setFastScrollEnabled( true );
         adapter = new VideoAdapter( getApplicationContext(), imageLoader );
-        com.a.a.b.a.h listener = new com.a.a.b.a.h( imageLoader, true, true );
+        PauseOnScrollListener listener = new PauseOnScrollListener( imageLoader, true, true );
         galleryGrid.setOnScrollListener( listener );
         galleryGrid.setOnItemClickListener( itemClickListener );
         
@@ -93,19 +97,19 @@ public class VideoNoSoundActivity extends Activity
         new VideoLoaderThread( this ).start();
         
         Drawable playIcon = getResources().getDrawable(android.R.drawable.ic_menu_slideshow); 
-        net.londatiga.android.a play = new net.londatiga.android.a(1, "Play", playIcon);
+        net.londatiga.android.ActionItem play = new net.londatiga.android.ActionItem(1, "Play", playIcon);
         Drawable shareIcon = getResources().getDrawable(android.R.drawable.ic_menu_share); 
-        net.londatiga.android.a share = new net.londatiga.android.a(2, "Share", shareIcon);
+        net.londatiga.android.ActionItem share = new net.londatiga.android.ActionItem(2, "Share", shareIcon);
         Drawable deleteIcon = getResources().getDrawable(android.R.drawable.ic_menu_delete); 
         // Ids 1, 2 and 4 are what the menu click listener switches on.
-        net.londatiga.android.a delete = new net.londatiga.android.a(4, "Delete", deleteIcon);
+        net.londatiga.android.ActionItem delete = new net.londatiga.android.ActionItem(4, "Delete", deleteIcon);
 
         actionMenu = new net.londatiga.android.QuickAction(this);
-        actionMenu.a(play);
-        actionMenu.a(share);
-        actionMenu.a(delete);
+        actionMenu.addActionItem(play);
+        actionMenu.addActionItem(share);
+        actionMenu.addActionItem(delete);
 
-        actionMenu.a(new VideoMenuClickListener( this ));	    
+        actionMenu.setOnActionItemClickListener(new VideoMenuClickListener( this ));	    
     }
     
     @Override

@@ -18,11 +18,15 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.a.a.b.a_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.image.loader.cache.disc.UnlimitedDiskCache;
+import com.image.loader.cache.memory.WeakMemoryCache;
+import com.image.loader.core.DisplayImageOptions;
 import com.image.loader.core.ImageLoader;
+import com.image.loader.core.ImageLoaderConfiguration;
+import com.image.loader.core.listener.PauseOnScrollListener;
+import com.image.loader.core.params.ImageScaleType;
 import com.image.loader.util.SampleSizeCalculator;
+import com.image.loader.util.StorageUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.raltarix.storage.StoragePaths;
@@ -190,20 +194,20 @@ public class VideoNoSoundActivity2 extends Activity{
 					Environment.getExternalStorageDirectory().getAbsolutePath() + 
 					"/.temp_tmp";
 		    (new File (path)).mkdirs();
-		    File cacheDir = a_2.a(getBaseContext(), path);
-			d_2 defaultOptions = new e_2().a(true)
-					.a(com.a.a.b.a.e.d).a(
+		    File cacheDir = StorageUtils.getOwnCacheDirectory(getBaseContext(), path);
+			DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder().cacheImages(true)
+					.imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(
 				      Bitmap.Config.RGB_565)
-					  .a();
-		    com.a.a.b.g config = new com.a.a.b.h(getBaseContext())
-			         .a(defaultOptions)
-			         .a(new com.a.a.a.a.a.c(cacheDir))
-			         .a(new com.a.a.a.b.a.c())
-			         .a();
+					  .build();
+		    ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getBaseContext())
+			         .defaultDisplayImageOptions(defaultOptions)
+			         .diskCache(new UnlimitedDiskCache(cacheDir))
+			         .memoryCache(new WeakMemoryCache())
+			         .build();
 	
-			imageLoader = ImageLoader.a(); // Initialize ImageLoader with
+			imageLoader = ImageLoader.getInstance(); // Initialize ImageLoader with
 											// configuration
-			imageLoader.a(config);
+			imageLoader.init(config);
 			} catch (Exception e) {
 			}
 		
@@ -215,7 +219,7 @@ public class VideoNoSoundActivity2 extends Activity{
 		// The adapter needs imageLoader, so it is created after the setup block.
 		adapter = new VideoAdapter(getApplicationContext(), imageLoader);
 		
-		com.a.a.b.a.h listener = new com.a.a.b.a.h(imageLoader, true,true);
+		PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true,true);
 		
 		gridView.setOnScrollListener(listener);		
 		
@@ -231,20 +235,20 @@ public class VideoNoSoundActivity2 extends Activity{
 		
 		// These ids are the actionId values that Activity2MenuClickListener switches on: 1 play, 2
 		// share, 4 delete.
-		net.londatiga.android.a playItem = new net.londatiga.android.a(1, "Play", getResources().getDrawable(android.R.drawable.ic_menu_slideshow));
-		net.londatiga.android.a shareItem = new net.londatiga.android.a(2, "Share", getResources().getDrawable(android.R.drawable.ic_menu_share));
-		net.londatiga.android.a deleteItem = new net.londatiga.android.a(4, "Delete", getResources().getDrawable(android.R.drawable.ic_menu_delete));	
+		net.londatiga.android.ActionItem playItem = new net.londatiga.android.ActionItem(1, "Play", getResources().getDrawable(android.R.drawable.ic_menu_slideshow));
+		net.londatiga.android.ActionItem shareItem = new net.londatiga.android.ActionItem(2, "Share", getResources().getDrawable(android.R.drawable.ic_menu_share));
+		net.londatiga.android.ActionItem deleteItem = new net.londatiga.android.ActionItem(4, "Delete", getResources().getDrawable(android.R.drawable.ic_menu_delete));	
 		
 		
 		 	
 		quickAction = new net.londatiga.android.QuickAction(this);
 		
-		quickAction.a(playItem);	
-		quickAction.a(shareItem);	
-		quickAction.a(deleteItem);	
+		quickAction.addActionItem(playItem);	
+		quickAction.addActionItem(shareItem);	
+		quickAction.addActionItem(deleteItem);	
 		
 		//setup the action item click listener
-		quickAction.a(new Activity2MenuClickListener(this));		
+		quickAction.setOnActionItemClickListener(new Activity2MenuClickListener(this));		
 		
 		adView = (AdView)findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().build();

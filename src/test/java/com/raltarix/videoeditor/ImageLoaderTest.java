@@ -11,9 +11,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AbsListView;
 
-import com.a.a.b.e_2;
+import com.image.loader.cache.disc.UnlimitedDiskCache;
+import com.image.loader.cache.memory.WeakMemoryCache;
+import com.image.loader.core.DisplayImageOptions;
 import com.image.loader.core.ImageLoader;
+import com.image.loader.core.ImageLoaderConfiguration;
 import com.image.loader.core.listener.ImageLoadingAdapter;
+import com.image.loader.core.listener.PauseOnScrollListener;
+import com.image.loader.core.params.ImageScaleType;
 import com.image.loader.core.params.ImageSize;
 import com.image.loader.core.target.ImageTarget;
 import com.image.loader.util.SampleSizeCalculator;
@@ -31,7 +36,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageLoaderTest {
-    private final ImageLoader loader = ImageLoader.a();
+    private final ImageLoader loader = ImageLoader.getInstance();
     private final File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "images");
     private File photo;
     private File other;
@@ -57,9 +62,9 @@ public class ImageLoaderTest {
 
     /** Sets the loader up as the list screens do, with a new memory cache and the disk cache folder. */
     private void setUpLoader() {
-        loader.a(new com.a.a.b.h(RuntimeEnvironment.getApplication())
-                .a(new e_2().a(true).a(com.a.a.b.a.e.d).a(Bitmap.Config.RGB_565).a())
-                .a(new com.a.a.a.a.a.c(cache)).a(new com.a.a.a.b.a.c()).a());
+        loader.init(new ImageLoaderConfiguration.Builder(RuntimeEnvironment.getApplication())
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheImages(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).build())
+                .diskCache(new UnlimitedDiskCache(cache)).memoryCache(new WeakMemoryCache()).build());
     }
 
     @Before
@@ -96,7 +101,7 @@ public class ImageLoaderTest {
     public void aClearedTargetGetsNothingAndAScrollPausesLoadingUntilTheGridRests() throws Exception {
         assertNull(show(photo, true).bitmap);
 
-        AbsListView.OnScrollListener scroll = new com.a.a.b.a.h(loader, true, true);
+        AbsListView.OnScrollListener scroll = new PauseOnScrollListener(loader, true, true);
         scroll.onScrollStateChanged(null, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
         Target target = new Target(false);
         loader.displayImage("file://" + photo.getPath(), target, null, new ImageLoadingAdapter());

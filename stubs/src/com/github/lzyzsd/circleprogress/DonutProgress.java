@@ -19,11 +19,11 @@ public class DonutProgress extends View {
         super(context, attrs);
     }
 
-    public int a() {
+    public int getProgress() {
         return progress;
     }
 
-    public void a(int value) {
+    public void setProgress(int value) {
         progress = Math.max(0, Math.min(100, value));
         invalidate();
     }

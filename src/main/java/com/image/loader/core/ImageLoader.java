@@ -8,10 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
-import com.a.a.b.g;
 import com.image.loader.core.listener.ImageLoadingAdapter;
+import com.image.loader.core.params.ImageScaleType;
 import com.image.loader.core.params.ImageSize;
 import com.image.loader.core.target.ImageTarget;
 import com.image.loader.util.AppLog;
@@ -53,9 +51,9 @@ public class ImageLoader
   private final Map<Integer, String> pendingUris = Collections.synchronizedMap(new HashMap<Integer, String>());
   private final Object pauseLock = new Object();
   private boolean paused;
-  private volatile g configuration;
+  private volatile ImageLoaderConfiguration configuration;
 
-  public static ImageLoader a()
+  public static ImageLoader getInstance()
   {
     if (instance == null)
     {
@@ -71,7 +69,7 @@ public class ImageLoader
   /**
    * Sets the configuration that later loads use.
    */
-  public void a(g config)
+  public void init(ImageLoaderConfiguration config)
   {
     this.configuration = config;
   }
@@ -97,10 +95,10 @@ public class ImageLoader
    * Call on the UI thread. Null options take the configuration's defaults, or plain defaults when
    * the loader was never set up.
    */
-  public void displayImage(final String uri, final ImageTarget target, d_2 options, ImageLoadingAdapter listener)
+  public void displayImage(final String uri, final ImageTarget target, DisplayImageOptions options, ImageLoadingAdapter listener)
   {
-    final g config = configuration;
-    final d_2 loadOptions = options != null ? options : config != null ? config.defaultOptions : new e_2().a();
+    final ImageLoaderConfiguration config = configuration;
+    final DisplayImageOptions loadOptions = options != null ? options : config != null ? config.defaultOptions : new DisplayImageOptions.Builder().build();
     DisplayMetrics display = Resources.getSystem().getDisplayMetrics();
     int width = target.getWidth();
     int height = target.getHeight();
@@ -151,7 +149,7 @@ public class ImageLoader
     }
   }
 
-  private Bitmap load(String uri, ImageSize viewSize, int scaleType, d_2 options, g config)
+  private Bitmap load(String uri, ImageSize viewSize, int scaleType, DisplayImageOptions options, ImageLoaderConfiguration config)
   {
     String key = uri + "_" + viewSize.getWidth() + "x" + viewSize.getHeight();
     boolean cached = options.cacheImages && config != null;
@@ -178,7 +176,7 @@ public class ImageLoader
       return null;
     }
     int sampleSize = 1;
-    if (options.scaling == com.a.a.b.a.e.d)
+    if (options.scaling == ImageScaleType.IN_SAMPLE_INT)
       sampleSize = SampleSizeCalculator.computeInSampleSize(new ImageSize(bounds.outWidth, bounds.outHeight), viewSize, scaleType, false);
     Bitmap bitmap = decode(path, options, sampleSize);
     if (cached && bitmap != null)
@@ -189,7 +187,7 @@ public class ImageLoader
     return bitmap;
   }
 
-  private static Bitmap decode(String path, d_2 options, int sampleSize)
+  private static Bitmap decode(String path, DisplayImageOptions options, int sampleSize)
   {
     BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
     decodeOptions.inSampleSize = sampleSize;

@@ -1,4 +1,4 @@
-package com.a.a.b;
+package com.image.loader.util;
 
 import android.content.Context;
 
@@ -7,12 +7,12 @@ import java.io.File;
 /**
  * Picks the image loader's cache folder.
  */
-public final class a_2
+public final class StorageUtils
 {
   /**
    * The given path when it exists or can be made, else the app's own cache folder.
    */
-  public static File a(Context context, String path)
+  public static File getOwnCacheDirectory(Context context, String path)
   {
     File dir = new File(path);
     if (dir.isDirectory() || dir.mkdirs())

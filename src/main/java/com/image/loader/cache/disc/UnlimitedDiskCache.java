@@ -1,4 +1,4 @@
-package com.a.a.a.a.a;
+package com.image.loader.cache.disc;
 
 import android.graphics.Bitmap;
 
@@ -10,11 +10,11 @@ import java.util.UUID;
 /**
  * Disk cache: keeps scaled-down images as PNG files in one folder, one file a key.
  */
-public final class c
+public final class UnlimitedDiskCache
 {
   private final File dir;
 
-  public c(File dir)
+  public UnlimitedDiskCache(File dir)
   {
     this.dir = dir;
   }

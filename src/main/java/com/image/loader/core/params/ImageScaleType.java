@@ -1,12 +1,12 @@
-package com.a.a.b.a;
+package com.image.loader.core.params;
 
 /**
  * How the loader scales an image while decoding it.
  */
-public enum e
+public enum ImageScaleType
 {
   /**
    * Scale down to the target view's size, by the sample size SampleSizeCalculator gives.
    */
-  d
+  IN_SAMPLE_INT
 }

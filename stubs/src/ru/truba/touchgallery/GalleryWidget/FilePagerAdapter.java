@@ -11,11 +11,11 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-public class b extends BaseAdapter {
+public class FilePagerAdapter extends BaseAdapter {
     private final Context context;
     private final List<String> paths;
 
-    public b(Context context, List<String> paths) {
+    public FilePagerAdapter(Context context, List<String> paths) {
         this.context = context;
         this.paths = paths;
     }

@@ -1,4 +1,4 @@
-package com.a.a.b.a;
+package com.image.loader.core.listener;
 
 import android.widget.AbsListView;
 
@@ -8,14 +8,14 @@ import com.image.loader.core.ImageLoader;
  * A grid's scroll listener that pauses the image loader while the grid scrolls or flings, as the
  * flags say, and resumes it when the grid comes to rest.
  */
-public final class h
+public final class PauseOnScrollListener
   implements AbsListView.OnScrollListener
 {
   private final ImageLoader imageLoader;
   private final boolean pauseOnScroll;
   private final boolean pauseOnFling;
 
-  public h(ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling)
+  public PauseOnScrollListener(ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling)
   {
     this.imageLoader = imageLoader;
     this.pauseOnScroll = pauseOnScroll;

@@ -1,4 +1,4 @@
-package com.a.a.a.b.a;
+package com.image.loader.cache.memory;
 
 import android.graphics.Bitmap;
 
@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Memory cache holding bitmaps weakly, so the collector may take any that no view shows.
  */
-public final class c
+public final class WeakMemoryCache
 {
   private final Map<String, Reference<Bitmap>> bitmaps = new HashMap<String, Reference<Bitmap>>();
 
