@@ -8,7 +8,7 @@ import com.raltarix.videoeditor.Marker;
 final class CombineCallback
   implements Marker
 {
-  CombineCallback(CombineTask paramCombineTask)
+  CombineCallback(CombineTask task)
   {
   }
 }

@@ -54,7 +54,7 @@ final class CombineTask extends AsyncTask<Void, Void, Void>
   }
 
   @Override
-  protected final void onPostExecute(Void paramVoid) {
+  protected final void onPostExecute(Void result) {
     // The chosen sound is cleared after every run, including a failed one, so the next combine
     // needs a new choice.
     AddSound.selectedSoundPath = null;
@@ -68,7 +68,7 @@ final class CombineTask extends AsyncTask<Void, Void, Void>
     String[] filepaths = new String[1];
     filepaths[0] = this.dialog.fileName;
     MediaScannerConnection.scanFile(this.dialog.activity.getApplicationContext(), filepaths, null, new CombineScanListener(this));
-    super.onPostExecute(paramVoid);
+    super.onPostExecute(result);
   }
 
   @Override

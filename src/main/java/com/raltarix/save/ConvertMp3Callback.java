@@ -8,7 +8,7 @@ import com.raltarix.videoeditor.Marker;
 final class ConvertMp3Callback
   implements Marker
 {
-  ConvertMp3Callback(ExtractMp3Task paramExtract)
+  ConvertMp3Callback(ExtractMp3Task task)
   {
   }
 }

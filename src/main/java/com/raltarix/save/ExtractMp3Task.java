@@ -37,7 +37,7 @@ final class ExtractMp3Task extends AsyncTask<Void, Void, Void>
       OptionHolder oh = new OptionHolder();
       oh.path = ExtractPhoto.videoPath;
       // The path is fixed, so concurrent runs would share one temp file.
-      this.tempWavPath = (StoragePaths.rootDir + File.separator + "tmp.wav");
+      this.tempWavPath = StoragePaths.rootDir + File.separator + "tmp.wav";
       File wavFile = new File(this.tempWavPath);
       String fileType = "wav";
       ExtractWavCallback callback = new ExtractWavCallback(this);
@@ -64,7 +64,7 @@ final class ExtractMp3Task extends AsyncTask<Void, Void, Void>
   }
 
   @Override
-  protected final void onPostExecute(Void paramVoid) {
+  protected final void onPostExecute(Void result) {
     // tempWavPath is null if extraction threw before it was set.
     if (this.tempWavPath != null)
       new File(this.tempWavPath).delete();
@@ -78,7 +78,7 @@ final class ExtractMp3Task extends AsyncTask<Void, Void, Void>
     String[] filepaths = new String[1];
     filepaths[0] = this.dialog.fileName;
     MediaScannerConnection.scanFile(this.dialog.activity.getApplicationContext(), filepaths, null, new Mp3ScanListener(this));
-    super.onPostExecute(paramVoid);
+    super.onPostExecute(result);
   }
 
   @Override

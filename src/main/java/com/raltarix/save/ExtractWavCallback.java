@@ -8,7 +8,7 @@ import com.raltarix.videoeditor.Marker;
 final class ExtractWavCallback
   implements Marker
 {
-  ExtractWavCallback(ExtractMp3Task paramExtract)
+  ExtractWavCallback(ExtractMp3Task task)
   {
   }
 }

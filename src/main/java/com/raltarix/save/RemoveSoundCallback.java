@@ -8,7 +8,7 @@ import com.raltarix.videoeditor.Marker;
 final class RemoveSoundCallback
   implements Marker
 {
-  RemoveSoundCallback(RemoveSoundTask paramRemoveSound)
+  RemoveSoundCallback(RemoveSoundTask task)
   {
   }
 }

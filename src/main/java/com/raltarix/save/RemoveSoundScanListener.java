@@ -11,27 +11,27 @@ final class RemoveSoundScanListener
 {
   final RemoveSoundTask task;
 
-  RemoveSoundScanListener(RemoveSoundTask paramRemoveSound)
+  RemoveSoundScanListener(RemoveSoundTask task)
   {
-    this.task = paramRemoveSound;
+    this.task = task;
   }
 
   @Override
-  public final void onScanCompleted(String paramString, Uri paramUri)
+  public final void onScanCompleted(String path, Uri uri)
   {
     try
     {
       // The activity may already be gone, so dismiss errors are swallowed.
       this.task.progressDialog.dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // failures while dismissing are ignored
     }
     this.task.progressDialog = null;
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.task.dialog.activity, VideoNoSoundActivity2.class);
-    this.task.dialog.activity.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(this.task.dialog.activity, VideoNoSoundActivity2.class);
+    this.task.dialog.activity.startActivity(intent);
     this.task.dialog.activity.runOnUiThread(new RemoveSoundFinishRunnable(this));
     // The ad runnable is posted before finish, so it still gets the finishing activity.
     this.task.dialog.activity.finish();

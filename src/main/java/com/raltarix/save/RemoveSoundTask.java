@@ -54,7 +54,7 @@ final class RemoveSoundTask extends AsyncTask<Void, Void, Void>
   }
 
   @Override
-  protected final void onPostExecute(Void paramVoid) {
+  protected final void onPostExecute(Void result) {
     if (this.failed)
     {
       this.progressDialog.dismiss();
@@ -66,7 +66,7 @@ final class RemoveSoundTask extends AsyncTask<Void, Void, Void>
     filepaths[0] = this.dialog.fileName;
     // The scan listener, not this method, closes the progress dialog and leaves the activity.
     MediaScannerConnection.scanFile(this.dialog.activity.getApplicationContext(), filepaths, null, new RemoveSoundScanListener(this));
-    super.onPostExecute(paramVoid);
+    super.onPostExecute(result);
   }
 
   @Override

@@ -3,6 +3,7 @@ package com.raltarix.save;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -32,10 +33,10 @@ public final class VideoNameDialog extends Dialog
   private InputMethodManager inputMethodManager;
   String fileName;
 
-  public VideoNameDialog(Context paramContext)
+  public VideoNameDialog(Context context)
   {
-    super(paramContext);
-    this.activity = ((Activity)paramContext);
+    super(context);
+    this.activity = (Activity) context;
   }
 
   @Override
@@ -53,11 +54,11 @@ public final class VideoNameDialog extends Dialog
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Hides the soft keyboard that onCreate forced open.
-    this.inputMethodManager.toggleSoftInput(1, 0);
-    switch (paramView.getId())
+    this.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+    switch (view.getId())
     {
     case R.id.buttonOK:
       // The dialog is dismissed before validation, so an empty or duplicate name closes it and
@@ -75,7 +76,7 @@ public final class VideoNameDialog extends Dialog
       }
       // The name is prefixed before the duplicate check, so the check compares the final on-disk
       // name.
-      this.fileName = MediaFiles.createPrefixedFileName(this.fileName, 2);
+      this.fileName = MediaFiles.createPrefixedFileName(this.fileName, MediaFiles.MEDIA_TYPE_VIDEO);
       if (MediaFiles.existsInRootDir(this.fileName))
       {
         Toast.makeText(this.activity, "File name already existed", Toast.LENGTH_LONG).show();
@@ -83,17 +84,17 @@ public final class VideoNameDialog extends Dialog
         break;
       }
       // From here fileName is an absolute path, which RemoveSoundTask and its scan listener read.
-      this.fileName = (StoragePaths.rootDir + File.separator + this.fileName);
+      this.fileName = StoragePaths.rootDir + File.separator + this.fileName;
       try
       {
         // Creating the file fails silently; the task still runs.
         new File(this.fileName).createNewFile();
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        localIOException.printStackTrace();
+        e.printStackTrace();
       }
-      new RemoveSoundTask(this).execute(new Void[0]);
+      new RemoveSoundTask(this).execute();
       break;
     case R.id.buttonCancel:
       dismiss();
@@ -104,25 +105,25 @@ public final class VideoNameDialog extends Dialog
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    super.onCreate(savedInstanceState);
+    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     setContentView(R.layout.video_file_name);
-    this.cancelButton = ((Button)findViewById(R.id.buttonCancel));
-    this.okButton = ((Button)findViewById(R.id.buttonOK));
+    this.cancelButton = (Button) findViewById(R.id.buttonCancel);
+    this.okButton = (Button) findViewById(R.id.buttonOK);
     this.okButton.setOnClickListener(this);
     this.cancelButton.setOnClickListener(this);
-    this.nameEditText = ((EditText)findViewById(R.id.edit_file_name));
+    this.nameEditText = (EditText) findViewById(R.id.edit_file_name);
     this.nameEditText.requestFocus();
     // A name already set is kept; otherwise a timestamp name without its .mp4 extension is
     // offered.
     if (this.fileName == null)
-      this.fileName = MediaFiles.createTimestampFileName(2).replace(".mp4", "");
+      this.fileName = MediaFiles.createTimestampFileName(MediaFiles.MEDIA_TYPE_VIDEO).replace(".mp4", "");
     this.nameEditText.setText(this.fileName);
     // Selects the whole name so typing replaces it.
     this.nameEditText.setSelection(0, this.fileName.length());
-    this.inputMethodManager = ((InputMethodManager)this.activity.getSystemService("input_method"));
-    this.inputMethodManager.toggleSoftInput(2, 1);
+    this.inputMethodManager = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+    this.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
   }
 }

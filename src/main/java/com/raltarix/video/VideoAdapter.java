@@ -105,7 +105,7 @@ public final class VideoAdapter extends BaseAdapter {
 
             // A new task runs on every bind, including rebinds of recycled views; errors starting
             // it are only logged.
-            new ThumbnailTask(this,holder.thumbnail,item.label).execute(new Void[0]);
+            new ThumbnailTask(this,holder.thumbnail,item.label).execute();
 
             if (selectionMode)
                 holder.selectionMark.setSelected(false);

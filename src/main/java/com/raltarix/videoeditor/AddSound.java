@@ -63,7 +63,7 @@ implements View.OnClickListener {
 				combineNameDialog.show();
 				break;
 			}
-			Toast.makeText(this.getApplicationContext(), "Please select Sound to combine with Video!", 1).show();
+			Toast.makeText(this.getApplicationContext(), "Please select Sound to combine with Video!", Toast.LENGTH_LONG).show();
 
 			break;
 		case R.id.btnSelectSound:
@@ -91,7 +91,7 @@ implements View.OnClickListener {
 			try {
 				uri = Uri.parse(ExtractPhoto.videoPath);
 			} catch (Exception e2) {
-				Toast.makeText(this.getApplicationContext(), "File error! Please select another file", 1).show();
+				Toast.makeText(this.getApplicationContext(), "File error! Please select another file", Toast.LENGTH_LONG).show();
 				this.finish();
 			}
 		}

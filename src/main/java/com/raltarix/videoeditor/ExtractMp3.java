@@ -55,7 +55,7 @@ public class ExtractMp3 extends Activity implements View.OnClickListener {
 			try {
 				uri = Uri.parse(ExtractPhoto.videoPath);
 			} catch (Exception e2) {
-				Toast.makeText(this.getApplicationContext(), "File error! Please select another file", 1).show();
+				Toast.makeText(this.getApplicationContext(), "File error! Please select another file", Toast.LENGTH_LONG).show();
 				this.finish();
 			}
 		}

@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 final class ExtractMp3PreparedListener implements MediaPlayer.OnPreparedListener {
     private ExtractMp3 activity;
 
-    ExtractMp3PreparedListener(ExtractMp3 video) {
-        this.activity = video;
+    ExtractMp3PreparedListener(ExtractMp3 activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -34,7 +34,7 @@ implements View.OnClickListener {
 	GalleryViewPager galleryPager;
 	ru.truba.touchgallery.GalleryWidget.FilePagerAdapter galleryAdapter;
 	MediaController mediaController;
-	FfmpegWrapper dialog;
+	FfmpegWrapper ffmpeg;
 	List photos = new ArrayList();
 	private Timer timer;
 
@@ -52,7 +52,7 @@ implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.btnExtract:
 			ExtractPhotoTask extractPhotoTask = new ExtractPhotoTask(this);
-			extractPhotoTask.execute(new Void[0]);
+			extractPhotoTask.execute();
 			break;
 		case R.id.btnDone:
 			// Moves on only after at least one photo was captured.
@@ -64,7 +64,7 @@ implements View.OnClickListener {
 				// The interstitial is shown after finish, on the way out.
 				HomeMenus.showInterstitialAd(this);
 			} else {
-				Toast.makeText(this.getApplicationContext(), "Please press button on Video to take Photo", 1).show();
+				Toast.makeText(this.getApplicationContext(), "Please press button on Video to take Photo", Toast.LENGTH_LONG).show();
 			}
 			break;
 
@@ -87,7 +87,7 @@ implements View.OnClickListener {
 			try {
 				uri = Uri.parse(ExtractPhoto.videoPath);
 			} catch (Exception e2) {
-				Toast.makeText(this.getApplicationContext(), "File error! Please select another file", 1).show();
+				Toast.makeText(this.getApplicationContext(), "File error! Please select another file", Toast.LENGTH_LONG).show();
 				this.finish();
 			}
 		}

@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 final class ExtractPhotoPreparedListener implements MediaPlayer.OnPreparedListener {
     private ExtractPhoto activity;
 
-    ExtractPhotoPreparedListener(ExtractPhoto video) {
-        this.activity = video;
+    ExtractPhotoPreparedListener(ExtractPhoto activity) {
+        this.activity = activity;
     }
 
     @Override

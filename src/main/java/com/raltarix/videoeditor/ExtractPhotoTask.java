@@ -38,10 +38,10 @@ final class ExtractPhotoTask extends AsyncTask {
     private Void extractPhoto() {
         try {
             // A new wrapper is built on every extraction, so the binary check runs each time.
-            photoActivity.dialog = new FfmpegWrapper(photoActivity.getApplicationContext(),new File(StoragePaths.tempDir));
+            photoActivity.ffmpeg = new FfmpegWrapper(photoActivity.getApplicationContext(),new File(StoragePaths.tempDir));
             // The millisecond timestamp keeps file names distinct between extractions.
             photoActivity.currentPhotoPath = StoragePaths.photosDir + File.separator + "photo_" + System.currentTimeMillis() + ".png";
-            photoActivity.dialog.extractFrame(ExtractPhoto.videoPath, photoActivity.currentPhotoPath, TimeFormatter.formatMillis(photoActivity.counter), new NoOpFfmpegCallback(this));
+            photoActivity.ffmpeg.extractFrame(ExtractPhoto.videoPath, photoActivity.currentPhotoPath, TimeFormatter.formatMillis(photoActivity.counter), new NoOpFfmpegCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,7 +55,6 @@ final class ExtractPhotoTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        Void params = (Void) result;
         try {
             // The dialog closes one second after the task ends.
             photoActivity.doneButton.postDelayed(new DismissProgressRunnable(this), 1000);
@@ -82,7 +81,7 @@ final class ExtractPhotoTask extends AsyncTask {
         } catch (Exception e) {
             Log.e(ExtractPhoto.class.getSimpleName(), "null:" + e.getMessage());
         }
-        super.onPostExecute(params);
+        super.onPostExecute(result);
     }
 
 }

@@ -36,10 +36,6 @@ public final class FfmpegWrapper {
      * code.
      */
     private int execute(List<String> command, Marker callback, File workingDirectory) throws IOException, InterruptedException {
-        for (String cmd : command) {
-            String.format(Locale.US, "%s", cmd);
-        }
-
         ProcessBuilder processBuilder = new ProcessBuilder(command);
         processBuilder.directory(workingDirectory);
 
@@ -61,8 +57,7 @@ public final class FfmpegWrapper {
         errorGobbler.start();
         outputGobbler.start();
 
-        int exitVal = process.waitFor();
-        return exitVal;
+        return process.waitFor();
 
     }
 
@@ -73,7 +68,7 @@ public final class FfmpegWrapper {
         String path = null;
         File f = null;
         try {
-            f = new File(ctx.getDir("bin", 0), destName);
+            f = new File(ctx.getDir("bin", Context.MODE_PRIVATE), destName);
             // An existing file is reused as it is, so a newer resource is never copied over it.
             if (f.exists()) {
                 path = f.getCanonicalPath();
@@ -177,7 +172,6 @@ public final class FfmpegWrapper {
     public final void encodeMp2(String input, String output, Marker callback) throws IOException, InterruptedException {
 
         List<String> commands = new ArrayList<String>();
-        commands = new ArrayList<String>();
         commands.add(ffmpegPath);
         commands.add("-y");
 
@@ -190,7 +184,7 @@ public final class FfmpegWrapper {
         commands.add("-threads");
         commands.add("5");
         commands.add("-preset");
-        commands.add(("ultrafast"));
+        commands.add("ultrafast");
         commands.add("-strict");
         commands.add("-2");
 
@@ -206,7 +200,6 @@ public final class FfmpegWrapper {
     public final void muxAudioVideo(String video, String audio, String output, Marker callback) throws IOException, InterruptedException {
 
         List<String> commands = new ArrayList<String>();
-        commands = new ArrayList<String>();
         commands.add(ffmpegPath);
         commands.add("-y");
 
@@ -227,7 +220,7 @@ public final class FfmpegWrapper {
         commands.add("-threads");
         commands.add("5");
         commands.add("-preset");
-        commands.add(("ultrafast"));
+        commands.add("ultrafast");
         commands.add("-strict");
         commands.add("-2");
 
@@ -242,7 +235,6 @@ public final class FfmpegWrapper {
     public final void copyVideoTrack(String input, String output, Marker callback) throws IOException, InterruptedException {
 
         List<String> commands = new ArrayList<String>();
-        commands = new ArrayList<String>();
         commands.add(ffmpegPath);
         commands.add("-y");
 
@@ -256,7 +248,7 @@ public final class FfmpegWrapper {
         commands.add("-threads");
         commands.add("5");
         commands.add("-preset");
-        commands.add(("ultrafast"));
+        commands.add("ultrafast");
         commands.add("-strict");
         commands.add("-2");
 

@@ -129,7 +129,7 @@ implements View.OnClickListener {
 		setContentView(R.layout.main_menu);
 		// Without mounted storage the buttons get no listeners, so the menu does nothing.
 		if (!StoragePaths.isExternalStorageMounted()) {
-			Toast.makeText(this.getApplicationContext(), "Please check SDCard!", 1).show();
+			Toast.makeText(this.getApplicationContext(), "Please check SDCard!", Toast.LENGTH_LONG).show();
 		} else {
 			// mkdir creates one level only, so rootDir must exist before its subfolders; a failure
 			// is ignored.

@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 final class ListAllMovieItemClickListener implements AdapterView.OnItemClickListener {
     private ListAllMovie activity;
 
-    ListAllMovieItemClickListener(ListAllMovie loadFilesActivity) {
-        this.activity = loadFilesActivity;
+    ListAllMovieItemClickListener(ListAllMovie activity) {
+        this.activity = activity;
     }
 
     @Override

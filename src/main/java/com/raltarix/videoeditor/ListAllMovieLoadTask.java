@@ -8,8 +8,8 @@ import android.widget.Toast;
 final class ListAllMovieLoadTask implements Runnable {
     private ListAllMovieLoaderThread thread;
 
-    ListAllMovieLoadTask(ListAllMovieLoaderThread loadFilesLoaderThread) {
-        this.thread = loadFilesLoaderThread;
+    ListAllMovieLoadTask(ListAllMovieLoaderThread loaderThread) {
+        this.thread = loaderThread;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.os.Looper;
 final class ListAllMovieLoaderThread extends Thread {
     final ListAllMovie activity;
 
-    ListAllMovieLoaderThread(ListAllMovie loadFilesActivity) {
-        this.activity = loadFilesActivity;
+    ListAllMovieLoaderThread(ListAllMovie activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.io.File;
 final class ListPhotoActionListener implements QuickAction.OnActionItemClickListener {
     private ListPhotoActivity activity;
 
-    ListPhotoActionListener(ListPhotoActivity loadMp3Activity) {
-        this.activity = loadMp3Activity;
+    ListPhotoActionListener(ListPhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,8 +14,8 @@ import java.io.File;
 final class ListPhotoActivity2ActionListener implements QuickAction.OnActionItemClickListener {
     private ListPhotoActivity2 activity;
 
-    ListPhotoActivity2ActionListener(ListPhotoActivity2 loadMp3Activity) {
-        this.activity = loadMp3Activity;
+    ListPhotoActivity2ActionListener(ListPhotoActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

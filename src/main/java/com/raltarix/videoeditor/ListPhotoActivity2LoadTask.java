@@ -8,8 +8,8 @@ import android.widget.Toast;
 final class ListPhotoActivity2LoadTask implements Runnable {
     private ListPhotoActivity2LoaderThread thread;
 
-    ListPhotoActivity2LoadTask(ListPhotoActivity2LoaderThread extractMp3LoaderThread) {
-        this.thread = extractMp3LoaderThread;
+    ListPhotoActivity2LoadTask(ListPhotoActivity2LoaderThread loaderThread) {
+        this.thread = loaderThread;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.os.Looper;
 final class ListPhotoActivity2LoaderThread extends Thread {
     final ListPhotoActivity2 activity;
 
-    ListPhotoActivity2LoaderThread(ListPhotoActivity2 loadMp3Activity) {
-        this.activity = loadMp3Activity;
+    ListPhotoActivity2LoaderThread(ListPhotoActivity2 activity) {
+        this.activity = activity;
     }
 
     @Override

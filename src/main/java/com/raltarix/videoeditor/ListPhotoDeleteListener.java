@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class ListPhotoDeleteListener implements DialogInterface.OnClickListener {
     private ListPhotoActivity activity;
 
-    ListPhotoDeleteListener(ListPhotoActivity loadMp3Activity) {
-        this.activity = loadMp3Activity;
+    ListPhotoDeleteListener(ListPhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Closes the dialog without deleting.
  */
 final class ListPhotoDismissListener2 implements DialogInterface.OnClickListener {
-    ListPhotoDismissListener2(ListPhotoActivity loadMp3Activity) {
+    ListPhotoDismissListener2(ListPhotoActivity activity) {
 		/*
 		 * NOP
 		 */

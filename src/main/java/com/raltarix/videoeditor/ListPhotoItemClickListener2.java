@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 final class ListPhotoItemClickListener2 implements AdapterView.OnItemClickListener {
     private ListPhotoActivity activity;
 
-    ListPhotoItemClickListener2(ListPhotoActivity loadMp3Activity) {
-        this.activity = loadMp3Activity;
+    ListPhotoItemClickListener2(ListPhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

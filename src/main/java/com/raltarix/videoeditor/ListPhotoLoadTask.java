@@ -8,8 +8,8 @@ import android.widget.Toast;
 final class ListPhotoLoadTask implements Runnable {
     private ListPhotoLoaderThread thread;
 
-    ListPhotoLoadTask(ListPhotoLoaderThread extractMp3LoaderThread) {
-        this.thread = extractMp3LoaderThread;
+    ListPhotoLoadTask(ListPhotoLoaderThread loaderThread) {
+        this.thread = loaderThread;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.os.Looper;
 final class ListPhotoLoaderThread extends Thread {
     final ListPhotoActivity activity;
 
-    ListPhotoLoaderThread(ListPhotoActivity loadMp3Activity) {
-        this.activity = loadMp3Activity;
+    ListPhotoLoaderThread(ListPhotoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -149,7 +149,7 @@ public class MySoundActivity extends Activity {
 		// The interstitial shows only when HomeMenus.clickCount is a multiple of three, including
 		// zero.
 		if (HomeMenus.clickCount%3==0)
-			com.raltarix.videoeditor.HomeMenus.showInterstitialAd(MySoundActivity.this);
+			HomeMenus.showInterstitialAd(MySoundActivity.this);
 		super.onBackPressed();
 	}
 	

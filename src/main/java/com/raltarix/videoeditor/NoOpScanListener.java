@@ -14,7 +14,7 @@ final class NoOpScanListener implements MediaScannerConnection.OnScanCompletedLi
     }
 
     @Override
-    public final void onScanCompleted(String out1, Uri out2) {
+    public final void onScanCompleted(String path, Uri uri) {
 
     }
 }

@@ -30,7 +30,7 @@ public class RemoveSound extends Activity  implements View.OnClickListener{
 		intent.setClass(RemoveSound.this, HomeMenus.class);
 		startActivity(intent);
 		
-		com.raltarix.videoeditor.HomeMenus.showInterstitialAd(RemoveSound.this);
+		HomeMenus.showInterstitialAd(RemoveSound.this);
 
 		super.onBackPressed();
 	}
@@ -40,8 +40,8 @@ public class RemoveSound extends Activity  implements View.OnClickListener{
 		
 		switch (view.getId()) {
 		case R.id.btnRemoveSound:
-			com.raltarix.save.VideoNameDialog dlg1 = new VideoNameDialog(RemoveSound.this); 
-			dlg1.show();
+			VideoNameDialog dialog = new VideoNameDialog(RemoveSound.this);
+			dialog.show();
 			break;
 		default:
 			break;

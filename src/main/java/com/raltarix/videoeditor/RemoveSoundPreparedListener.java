@@ -6,16 +6,16 @@ import android.media.MediaPlayer;
  * The listener to show the media controller.
  */
 final class RemoveSoundPreparedListener implements MediaPlayer.OnPreparedListener {
-	private RemoveSound sound;
+	private RemoveSound activity;
 
-	RemoveSoundPreparedListener(RemoveSound sound) {
-		this.sound = sound;
+	RemoveSoundPreparedListener(RemoveSound activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onPrepared(android.media.MediaPlayer player) {
+	public final void onPrepared(MediaPlayer player) {
 		// A timeout of 0 keeps the controls showing until hidden explicitly.
-		sound.mediaController.show(0);
+		activity.mediaController.show(0);
 	}
 
 }

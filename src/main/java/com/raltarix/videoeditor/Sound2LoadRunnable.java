@@ -18,6 +18,6 @@ final class Sound2LoadRunnable implements Runnable {
 		thread.activity.adapter.replaceItems(thread.activity.sounds);
 		MySoundActivity2.updateNoMediaView(thread.activity);
 		if (thread.activity.sounds == null || thread.activity.sounds.size() <= 0)
-			Toast.makeText(thread.activity.getApplicationContext(), "You don't have any file", 1).show();
+			Toast.makeText(thread.activity.getApplicationContext(), "You don't have any file", Toast.LENGTH_LONG).show();
 	}
 }

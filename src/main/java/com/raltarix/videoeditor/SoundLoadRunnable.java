@@ -19,6 +19,6 @@ final class SoundLoadRunnable implements Runnable {
 		MySoundActivity.updateNoMediaView(thread.activity);
 		// Covers both a null and an empty result.
 		if (thread.activity.sounds == null || thread.activity.sounds.size() <= 0)
-			Toast.makeText(thread.activity.getApplicationContext(), "You don't have any file", 1).show();
+			Toast.makeText(thread.activity.getApplicationContext(), "You don't have any file", Toast.LENGTH_LONG).show();
 	}
 }

@@ -52,17 +52,17 @@ public class XmlStructure {
 		@Override
 		public XmlInfo clone()
 		{
-			XmlInfo gal = new XmlInfo();
-			gal.forceExit = forceExit;
-			gal.admob = admob;
-			gal.appnext = appnext;
-			gal.messageEn = messageEn;
-			gal.messageEs = messageEs;
-			gal.buttonYesEn = buttonYesEn;
-			gal.buttonNoEn = buttonNoEn;
-			gal.buttonYesEs = buttonYesEs;
-			gal.buttonNoEs = buttonNoEs;
-			return gal;
+			XmlInfo copy = new XmlInfo();
+			copy.forceExit = forceExit;
+			copy.admob = admob;
+			copy.appnext = appnext;
+			copy.messageEn = messageEn;
+			copy.messageEs = messageEs;
+			copy.buttonYesEn = buttonYesEn;
+			copy.buttonNoEn = buttonNoEn;
+			copy.buttonYesEs = buttonYesEs;
+			copy.buttonNoEs = buttonNoEs;
+			return copy;
 		}
 	}
 	
@@ -127,8 +127,8 @@ public class XmlStructure {
 		for(int i=0; i<result.getLength(); i++)
 		{
 			Node node = result.item(i);
-			XmlInfo galleryInfo = _buildXmlInfoAdType(context, node);
-			_adtypes.add(galleryInfo);
+			XmlInfo info = _buildXmlInfoAdType(context, node);
+			_adtypes.add(info);
 		}
 		
 		result = doc.getElementsByTagName("layout");
@@ -188,16 +188,16 @@ public class XmlStructure {
 	public List<XmlInfo> layoutTypes()
 	{
 		List<XmlInfo> xml = new ArrayList<XmlInfo>();
-		for(XmlInfo gal : _layouttypes)
-			xml.add(gal.clone());
+		for(XmlInfo info : _layouttypes)
+			xml.add(info.clone());
 		return xml;
 	}
 	
 	public List<XmlInfo> adTypes()
 	{
 		List<XmlInfo> xml = new ArrayList<XmlInfo>();
-		for(XmlInfo gal : _adtypes)
-			xml.add(gal.clone());
+		for(XmlInfo info : _adtypes)
+			xml.add(info.clone());
 		return xml;
 	}
 }

@@ -121,7 +121,7 @@ public final class VideoListAdapter extends BaseAdapter
             // Starts a new background lookup on every bind, keyed by the entry's label field,
             // which must parse as a long media id.
             ThumbnailTask thumbnailtask = new ThumbnailTask(this, viewholder.thumbnailView, item.label);
-            thumbnailtask.execute(new Void[0]);
+            thumbnailtask.execute();
             if(selectMode)
             {
                 ImageView imageview = viewholder.selectedView;

@@ -11,46 +11,44 @@ public final class AppLog
   /**
    * Format arguments are applied only when some are given, so a bare message containing '%' is
    * left as is. For exceptions with no message, the throwable's message and then the stack trace
-   * are used. debugEnabled is read but does not filter output.
+   * are used; debugEnabled does not filter output.
    */
-  private static void println(int paramInt, Throwable paramThrowable, String paramString, Object... paramArrayOfObject)
+  private static void println(int priority, Throwable throwable, String message, Object... args)
   {
-    boolean bool = debugEnabled;
-    String str = paramString;
-    if (paramArrayOfObject.length > 0)
-      str = String.format(paramString, paramArrayOfObject);
-    if (paramThrowable != null)
+    String str = message;
+    if (args.length > 0)
+      str = String.format(message, args);
+    if (throwable != null)
     {
       if (str == null)
-        str = paramThrowable.getMessage();
-      str = String.format("%1$s\n%2$s", new Object[] { str, Log.getStackTraceString(paramThrowable) });
+        str = throwable.getMessage();
+      str = String.format("%1$s\n%2$s", str, Log.getStackTraceString(throwable));
     }
-    Log.println(paramInt, ImageLoader.TAG, str);
+    Log.println(priority, ImageLoader.TAG, str);
   }
 
-  public static void debug(String paramString, Object... paramArrayOfObject)
+  public static void debug(String message, Object... args)
   {
-    // Priorities 3 to 6 are the android.util.Log DEBUG, INFO, WARN and ERROR levels.
-    println(3, null, paramString, paramArrayOfObject);
+    println(Log.DEBUG, null, message, args);
   }
 
-  public static void logException(Throwable paramThrowable)
+  public static void logException(Throwable throwable)
   {
-    println(6, paramThrowable, null, new Object[0]);
+    println(Log.ERROR, throwable, null);
   }
 
-  public static void info(String paramString, Object... paramArrayOfObject)
+  public static void info(String message, Object... args)
   {
-    println(4, null, paramString, paramArrayOfObject);
+    println(Log.INFO, null, message, args);
   }
 
-  public static void warn(String paramString, Object... paramArrayOfObject)
+  public static void warn(String message, Object... args)
   {
-    println(5, null, paramString, paramArrayOfObject);
+    println(Log.WARN, null, message, args);
   }
 
-  public static void error(String paramString, Object... paramArrayOfObject)
+  public static void error(String message, Object... args)
   {
-    println(6, null, paramString, paramArrayOfObject);
+    println(Log.ERROR, null, message, args);
   }
 }

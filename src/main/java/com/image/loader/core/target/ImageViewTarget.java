@@ -20,93 +20,93 @@ public final class ImageViewTarget
    * Weak so a pending load does not keep the view or its activity alive; every accessor must
    * handle a collected view.
    */
-  private Reference viewReference;
+  private Reference<ImageView> viewReference;
   private boolean viewSizeEnabled;
 
-  public ImageViewTarget(ImageView paramImageView)
+  public ImageViewTarget(ImageView imageView)
   {
-    this(paramImageView, true);
+    this(imageView, true);
   }
 
   /**
    * The flag argument is ignored: viewSizeEnabled is always set to true.
    */
-  private ImageViewTarget(ImageView paramImageView, boolean paramBoolean)
+  private ImageViewTarget(ImageView imageView, boolean useViewSize)
   {
-    this.viewReference = new WeakReference(paramImageView);
+    this.viewReference = new WeakReference<ImageView>(imageView);
     this.viewSizeEnabled = true;
   }
 
   // Reads a private int field of ImageView by reflection; 0 when it is not a usable positive size
-  private static int readIntField(Object paramObject, String paramString)
+  private static int readIntField(Object object, String fieldName)
   {
     try
     {
-      Field localField = ImageView.class.getDeclaredField(paramString);
-      localField.setAccessible(true);
-      int value = ((Integer)localField.get(paramObject)).intValue();
+      Field field = ImageView.class.getDeclaredField(fieldName);
+      field.setAccessible(true);
+      int value = ((Integer)field.get(object)).intValue();
       if ((value > 0) && (value < Integer.MAX_VALUE))
         return value;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      AppLog.logException(localException);
+      AppLog.logException(e);
     }
     return 0;
   }
 
   @Override
-  public final boolean setDrawable(Drawable paramDrawable)
+  public final boolean setDrawable(Drawable drawable)
   {
-    ImageView localImageView = (ImageView)this.viewReference.get();
-    boolean bool = false;
-    if (localImageView != null)
+    ImageView imageView = this.viewReference.get();
+    boolean set = false;
+    if (imageView != null)
     {
-      localImageView.setImageDrawable(paramDrawable);
-      bool = true;
+      imageView.setImageDrawable(drawable);
+      set = true;
     }
-    return bool;
+    return set;
   }
 
   @Override
-  public final boolean setBitmap(Bitmap paramBitmap)
+  public final boolean setBitmap(Bitmap bitmap)
   {
-    ImageView localImageView = (ImageView)this.viewReference.get();
-    boolean bool = false;
-    if (localImageView != null)
+    ImageView imageView = this.viewReference.get();
+    boolean set = false;
+    if (imageView != null)
     {
-      localImageView.setImageBitmap(paramBitmap);
-      bool = true;
+      imageView.setImageBitmap(bitmap);
+      set = true;
     }
-    return bool;
+    return set;
   }
 
   @Override
   public final int getScaleType()
   {
-    ImageView localImageView = (ImageView)this.viewReference.get();
+    ImageView imageView = this.viewReference.get();
     int scaleType = 0;
-    if (localImageView != null)
-      scaleType = ScaleTypes.fromImageView(localImageView);
+    if (imageView != null)
+      scaleType = ScaleTypes.fromImageView(imageView);
     return scaleType;
   }
 
   @Override
   public final int getWidth()
   {
-    ImageView localImageView = (ImageView)this.viewReference.get();
+    ImageView imageView = this.viewReference.get();
     int width = 0;
-    if (localImageView != null)
+    if (imageView != null)
     {
-      ViewGroup.LayoutParams localLayoutParams = localImageView.getLayoutParams();
-      // -2 is WRAP_CONTENT: the measured width is only taken for other layout widths
-      if ((this.viewSizeEnabled) && (localLayoutParams != null) && (localLayoutParams.width != -2))
-        width = localImageView.getWidth();
+      ViewGroup.LayoutParams params = imageView.getLayoutParams();
+      // The measured width is only taken for layout widths other than WRAP_CONTENT
+      if ((this.viewSizeEnabled) && (params != null) && (params.width != ViewGroup.LayoutParams.WRAP_CONTENT))
+        width = imageView.getWidth();
       // Negative layout values such as MATCH_PARENT (-1) are skipped here.
-      if ((width <= 0) && (localLayoutParams != null))
-        width = localLayoutParams.width;
+      if ((width <= 0) && (params != null))
+        width = params.width;
       if (width <= 0)
-        width = readIntField(localImageView, "mMaxWidth");
+        width = readIntField(imageView, "mMaxWidth");
       AppLog.warn("width = " + width);
     }
     return width;
@@ -115,18 +115,18 @@ public final class ImageViewTarget
   @Override
   public final int getHeight()
   {
-    ImageView localImageView = (ImageView)this.viewReference.get();
+    ImageView imageView = this.viewReference.get();
     int height = 0;
-    if (localImageView != null)
+    if (imageView != null)
     {
-      ViewGroup.LayoutParams localLayoutParams = localImageView.getLayoutParams();
-      // -2 is WRAP_CONTENT: the measured height is only taken for other layout heights
-      if ((this.viewSizeEnabled) && (localLayoutParams != null) && (localLayoutParams.height != -2))
-        height = localImageView.getHeight();
-      if ((height <= 0) && (localLayoutParams != null))
-        height = localLayoutParams.height;
+      ViewGroup.LayoutParams params = imageView.getLayoutParams();
+      // The measured height is only taken for layout heights other than WRAP_CONTENT
+      if ((this.viewSizeEnabled) && (params != null) && (params.height != ViewGroup.LayoutParams.WRAP_CONTENT))
+        height = imageView.getHeight();
+      if ((height <= 0) && (params != null))
+        height = params.height;
       if (height <= 0)
-        height = readIntField(localImageView, "mMaxHeight");
+        height = readIntField(imageView, "mMaxHeight");
       AppLog.warn("height = " + height);
     }
     return height;
@@ -135,14 +135,14 @@ public final class ImageViewTarget
   @Override
   public final View getView()
   {
-    return (ImageView)this.viewReference.get();
+    return this.viewReference.get();
   }
 
   @Override
   public final int getViewHashCode()
   {
-    ImageView localImageView = (ImageView)this.viewReference.get();
-    return localImageView == null ? super.hashCode() : localImageView.hashCode();
+    ImageView imageView = this.viewReference.get();
+    return imageView == null ? super.hashCode() : imageView.hashCode();
   }
 
   @Override
